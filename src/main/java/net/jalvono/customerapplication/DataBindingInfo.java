@@ -1,0 +1,7 @@
+package net.jalvono.customerapplication;
+
+/**
+ * Has no members, so it carries no state or behavior.
+ */
+public class DataBindingInfo {
+}

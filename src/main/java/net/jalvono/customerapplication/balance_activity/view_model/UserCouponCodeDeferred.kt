@@ -1,0 +1,11 @@
+package net.jalvono.customerapplication.balance_activity.view_model
+
+/**
+ * The result is typed Any, so callers must cast it before use.
+ */
+internal class UserCouponCodeDeferred(private val model: BalanceActivityViewModel) {
+
+    suspend operator fun invoke(): Any {
+        return model.userCouponCodeSuspendedCoroutine()
+    }
+}

@@ -1,0 +1,78 @@
+package net.jalvono.customerapplication.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import net.jalvono.customerapplication.R;
+import net.jalvono.customerapplication.strings_factory.StringsFactory;
+
+/**
+ * Binding for fragment_intro_fourth. No views are exposed, only the StringsFactory variable.
+ */
+public abstract class FragmentIntroFourthBinding extends ViewDataBinding {
+  @Bindable
+  protected StringsFactory mStringsFactory;
+
+  /**
+   * _localFieldCount is the number of observable fields this binding tracks.
+   */
+  protected FragmentIntroFourthBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  /**
+   * Accepts null; the implementation records the change and schedules a rebind.
+   */
+  public abstract void setStringsFactory(@Nullable StringsFactory stringsFactory);
+
+  @Nullable
+  public StringsFactory getStringsFactory() {
+    return mStringsFactory;
+  }
+
+  @NonNull
+  public static FragmentIntroFourthBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default component from DataBindingUtil, which may be null.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentIntroFourthBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // When attachToRoot is false, the caller must add the returned root view.
+    return ViewDataBinding.<FragmentIntroFourthBinding>inflateInternal(inflater, R.layout.fragment_intro_fourth, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentIntroFourthBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentIntroFourthBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With no parent, the caller must attach the root view itself.
+    return ViewDataBinding.<FragmentIntroFourthBinding>inflateInternal(inflater, R.layout.fragment_intro_fourth, null, false, component);
+  }
+
+  public static FragmentIntroFourthBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentIntroFourthBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root inflated from fragment_intro_fourth.
+    return (FragmentIntroFourthBinding)bind(component, view, R.layout.fragment_intro_fourth);
+  }
+}

@@ -1,0 +1,83 @@
+package net.jalvono.customerapplication.home_screen_activity.view_model
+
+import android.app.Activity
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+
+import java.util.ArrayList
+
+import net.jalvono.trendypalbusinesslogic.model.purchase.Purchase
+import net.jalvono.trendypalbusinesslogic.model.shop.SealedShop
+import net.jalvono.trendypalbusinesslogic.model.shop.Shop
+import net.jalvono.trendypalbusinesslogic.model.user_expansion.UserExpansion
+
+/**
+ * Home screen view model contract; the view triggers actions here and observes the getLive*
+ * streams.
+ */
+interface HomeScreenViewModelInterface {
+    fun setNotificationAsRead(notificationId: String)
+    /**
+     * Must be called from a coroutine; null result must be handled by the caller.
+     */
+    suspend fun getShopFromDbSuspending(shopId: String): Shop?
+    fun setUserExpansion(userExpansion: UserExpansion)
+    fun setLiveCurrentShop(shop: Shop)
+    fun setLiveOpenShopPage(shop: Shop)
+    fun openShopsMapScreen()
+    fun openCouponCodeScreen()
+    fun logOut()
+    fun changeSearchText(searchText: String)
+    fun clearSearch()
+    fun getShopsWithoutLocationPermission()
+    fun showSpinner()
+    fun hideSpinner()
+    fun onFailFacebookAccessToken()
+    /**
+     * Both screen-opening actions are passed in so the view model decides which one runs.
+     */
+    fun enterShopPageIfLoggedIn(openShopFunction:() -> Unit, openLoginFunction:() -> Unit)
+    fun showEmptyMessage()
+    fun hideEmptyMessage()
+    fun shopsWereReceived()
+    fun addMoneyWasReceived()
+    /**
+     * Takes a FragmentActivity, while listenToShopsNearMe accepts any Activity.
+     */
+    fun isLocationPermission(activity: FragmentActivity): Boolean
+    fun canAskForLocationPermossion(): Boolean
+    fun listenToShopsNearMe(activity: Activity)
+    fun stopListeners()
+    fun setUserMessage(userMessage:String)
+    fun setNotDuringLoginProcess()
+    fun tooltipWasDisplayed()
+    fun paymentSetup(launchWithCustomer: Unit)
+    fun activatePromoCode(promoCode:String)
+    fun getAmountToAddWithAnimation(): Double
+    fun getIsSearchTextEmpty(): Boolean
+    fun getCurrentPurchase(): Purchase
+
+    /**
+     * Exposed as read-only LiveData so views observe state but cannot post values themselves.
+     */
+    fun getLiveIsToOpenMenu(): LiveData<Boolean>
+    fun getLiveUserName(): LiveData<String>
+    fun getLiveCurrentUserExpansion(): LiveData<UserExpansion>
+    fun getLiveOpenShopInfo(): LiveData<Shop>
+    fun getLiveCurrentShop(): LiveData<Shop>
+    fun getLiveBalanceActivityState(): LiveData<Int>
+    fun getLiveIsUserConnected(): LiveData<Boolean>
+    fun getLiveIsToForceUpdate(): LiveData<Boolean>
+    fun getLiveSideMenuItems(): LiveData<ArrayList<String>>
+    fun getLiveIsToOpenMap(): LiveData<Boolean>
+    fun getLiveIsToOpenCouponCode(): LiveData<Boolean>
+    fun getLiveIsToShowSpinner(): LiveData<Boolean>
+    fun getLiveDuringLoginProcess(): LiveData<Boolean>
+    fun getLiveIsToShowEmptyMessage(): LiveData<Boolean>
+    fun getLiveIsToShowToolTip(): LiveData<Boolean>
+    fun getLiveUserMessage(): LiveData<String>
+    fun getLiveSearchTextIsEmpty(): LiveData<Boolean>
+    fun getLiveInitialShops(): LiveData<ArrayList<SealedShop>>
+    fun getLiveStores(): LiveData<ArrayList<SealedShop>>
+}

@@ -1,0 +1,15 @@
+package net.jalvono.customerapplication.home_screen_activity.view_model
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Resumes the waiting coroutine with the login result.
+ */
+internal class IsUserLoggedInResumeCallback(
+    private val continuation: Continuation<Boolean>
+) : (Boolean) -> Unit {
+    override fun invoke(isUserLoggedIn: Boolean) {
+        continuation.resume(isUserLoggedIn)
+    }
+}

@@ -1,0 +1,16 @@
+package net.jalvono.customerapplication.home_screen_activity.view_model
+
+import net.jalvono.trendypalbusinesslogic.model.shop.SealedShop
+import net.jalvono.trendypalbusinesslogic.model.shop.ShopWithCashBack
+
+/**
+ * Orders ShopWithCashBack entries ahead of other shops; it never returns 0.
+ */
+internal object SealedShopComparator: Comparator<SealedShop> {
+    override fun compare(shop1: SealedShop, shop2: SealedShop) =
+        if (shop1 is ShopWithCashBack && shop2 !is ShopWithCashBack) {
+            -1
+        } else {
+            1
+        }
+}

@@ -1,0 +1,38 @@
+package net.jalvono.customerapplication.module
+
+import net.jalvono.trendypalbusinesslogic.dao.business.BusinessDao
+import net.jalvono.trendypalbusinesslogic.dao.featured_trendy_pals.FeaturedTrendyPalsDao
+import net.jalvono.trendypalbusinesslogic.dao.feed_reviews.FeedReviewsDao
+import net.jalvono.trendypalbusinesslogic.dao.purchases.PurchasesDao
+import net.jalvono.trendypalbusinesslogic.dao.referral.ReferralDao
+import net.jalvono.trendypalbusinesslogic.dao.shop.ShopDao
+import net.jalvono.trendypalbusinesslogic.dao.shop_invites.ShopInvitesDao
+import net.jalvono.trendypalbusinesslogic.dao.shop_type_dao.ShopTypeDao
+import net.jalvono.trendypalbusinesslogic.dao.user_expansion.UserExpansionDao
+import net.jalvono.trendypalbusinesslogic.repository.db.DatabaseQueries
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition function for DatabaseQueries. Definition parameters are ignored, so every
+ * dependency comes from the scope.
+ */
+private object DatabaseQueriesProvider : (Scope, DefinitionParameters) -> DatabaseQueries {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DatabaseQueries {
+        // Arguments are positional, so their order must match the DatabaseQueries constructor.
+        // Each get fails if the scope has no definition for that DAO type.
+        return DatabaseQueries(
+            scope.get<UserExpansionDao>(),
+            scope.get<ShopDao>(),
+            scope.get<ShopTypeDao>(),
+            scope.get<PurchasesDao>(),
+            scope.get<BusinessDao>(),
+            scope.get<ReferralDao>(),
+            scope.get<ShopInvitesDao>(),
+            scope.get<FeedReviewsDao>(),
+            scope.get<FeaturedTrendyPalsDao>()
+        )
+    }
+
+}

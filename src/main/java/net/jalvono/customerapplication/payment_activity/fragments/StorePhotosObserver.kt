@@ -1,0 +1,42 @@
+package net.jalvono.customerapplication.payment_activity.fragments
+
+import androidx.lifecycle.Observer
+import androidx.viewpager.widget.ViewPager
+import net.jalvono.customerapplication.R
+
+internal class StorePhotosObserver(val fragment: StoreFirstPageFragment) : Observer<ArrayList<String>> {
+
+    // Looked up again on every access
+    private val supportViewPager: ViewPager
+        get() = fragment.view!!.findViewById<ViewPager>(R.id.storeFirstPageViewPager)!!
+
+    override fun onChanged(list: ArrayList<String>?) {
+        if ( list != null ) {
+            // Stops observing after the first non-null list, so the listeners and observers below
+            // are attached only once.
+            getPaymentView(fragment).photosArr.removeObservers(fragment)
+            val adapter = fragment.ShopPhotosAdapter(fragment.childFragmentManager!!)
+            supportViewPager.adapter = adapter
+            // Keeps every photo page alive, so none is rebuilt while swiping.
+            supportViewPager.offscreenPageLimit = list.size
+            adapter.removeAllFrags()
+            list.forEachIndexed { index, s ->
+                val frag_base = StorePageImageBaseFrag()
+                frag_base.setImageUrl(s)
+                adapter.addFrag(frag_base)
+                // Fires once, after the last page is added; an empty list never signals loading.
+                if (index == list.size - 1) {
+                    getPaymentView(fragment).storePageImageWasLoaded()
+                }
+            }
+            adapter.notifyDataSetChanged()
+            supportViewPager
+                .addOnPageChangeListener(StorePageChangeListener(this))
+            getPaymentView(fragment).liveIsViewPagerNextPage
+                .observe(fragment, StorePageIndexObserver(this))
+            supportViewPager.setOnTouchListener(StorePageTouchListener(this))
+            getPaymentView(fragment).liveIsExitingActivity
+                .observe(fragment, StoreExitingObserver)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package net.jalvono.customerapplication.shop_image_gallery_activity.fragments
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Forwards everything to the activity's interface.
+ */
+class ImageGalleryFragmentViewModel(
+    val activityViewModel: ImageGalleryFragmentViewModelInterface
+): ViewModel() {
+
+    //LIVE PHOTOS ARR
+    val livePhotosArr = activityViewModel.imagesArray
+    /**
+     * A plain Int copied once when this view model is built; later setCurrentPage calls do not
+     * update it.
+     */
+    val liveViewPagerIndex = activityViewModel.currentSelectedPosition
+
+    //WHETHER THE TRANSITION HAS ENDED
+    val liveTransitionHasEnded = activityViewModel.liveIsTransitionEnded
+
+    //GETTING URL TO THE IMAGE URL WHICH SHOULD BE FOCUSED ON
+    fun getCurrentImageUrl(): String{
+        return activityViewModel.getCurrentImageUrl()
+    }
+
+    //CALL TO THE CLASS FUNCTION TO EXIT THE GALLERY
+    fun exitGallery(){
+        activityViewModel.exitGallery()
+    }
+
+    fun setLiveViewPagerPage(
+        page: Int
+    ){
+        activityViewModel.setCurrentPage(
+            page
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package net.jalvono.trendypalbusinesslogic.model.coupon_code_status
+
+/**
+ * This class has no state and no equals override, so match it with is, not ==.
+ */
+class PromotionDidNotStartYet : CouponCodeStatus()

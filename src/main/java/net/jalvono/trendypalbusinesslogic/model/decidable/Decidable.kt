@@ -1,0 +1,6 @@
+package net.jalvono.trendypalbusinesslogic.model.decidable
+
+/**
+ * Sealed, so a `when` over a Decidable can be exhaustive without an else branch.
+ */
+sealed class Decidable

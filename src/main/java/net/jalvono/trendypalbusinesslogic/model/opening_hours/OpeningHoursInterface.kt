@@ -1,0 +1,10 @@
+package net.jalvono.trendypalbusinesslogic.model.opening_hours
+
+import java.util.Date
+
+interface OpeningHoursInterface {
+    /**
+     * OpeningHours recomputes and notifies all its callbacks on every call.
+     */
+    fun setCurrentDateTime(date: Date)
+}

@@ -1,0 +1,6 @@
+package net.jalvono.trendypalbusinesslogic.model.shop
+
+/**
+ * AddPhoto and NoPhotoSelected extend it without data; match them with `is`.
+ */
+sealed class SealedShopPhoto

@@ -1,0 +1,13 @@
+package net.jalvono.trendypalbusinesslogic.repository.db
+
+import com.google.android.gms.tasks.OnFailureListener
+
+/**
+ * This is a single stateless instance, so one object serves every download.
+ */
+internal object DatabaseQueriesDownloadFirebaseStorageFileFailureListener :
+    OnFailureListener {
+    override fun onFailure(it: Exception) {
+        //TODO : implement
+    }
+}

@@ -1,0 +1,3 @@
+package net.jalvono.trendypalbusinesslogic.repository.stripe
+
+class MyCustomerSession

@@ -1,0 +1,40 @@
+package net.jalvono.trendypalbusinesslogic.repository.web_request
+
+import com.crashlytics.android.Crashlytics
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.functions.FirebaseFunctionsException
+
+import net.jalvono.trendypalbusinesslogic.model.web_response.SmsCodeExpired
+import net.jalvono.trendypalbusinesslogic.model.web_response.SmsCodeFail
+import net.jalvono.trendypalbusinesslogic.model.web_response.SmsCodeSuccess
+
+class SendSmsToServerCompleteListener(
+        private val function: (smsCodeResult: Any) -> Unit
+) : OnCompleteListener<HashMap<String, Any>> {
+    override fun onComplete(task: Task<HashMap<String, Any>>) {
+        val e = task.exception
+        Crashlytics.logException(e)
+        // Any other exception type, or none, reports success.
+        if (e is FirebaseFunctionsException) {
+            // Function error code, will be INTERNAL if the failure
+            // was not handled properly in the function call.
+            val code = e.code
+
+            // On DEADLINE_EXCEEDED the callback gets SmsCodeExpired and then SmsCodeFail as well;
+            // every other code gets only SmsCodeFail.
+            if (code == FirebaseFunctionsException.Code.DEADLINE_EXCEEDED) {
+                function.invoke(SmsCodeExpired())
+            }
+            function.invoke(SmsCodeFail())
+        }
+        else {
+            try {
+            function.invoke(SmsCodeSuccess())
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+                function.invoke(SmsCodeSuccess())
+            }
+        }
+    }
+}
