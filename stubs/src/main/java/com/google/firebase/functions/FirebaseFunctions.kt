@@ -1,0 +1,13 @@
+// Stand-in for Cloud Functions (callable functions, not served here): each name runs a handler of this package.
+package com.google.firebase.functions
+
+class FirebaseFunctions private constructor() {
+    fun getHttpsCallable(name: String) = HttpsCallableReference(name)
+
+    companion object {
+        private val instance = FirebaseFunctions()
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}
