@@ -9,5 +9,13 @@ class FirebaseFunctions private constructor() {
 
         @JvmStatic
         fun getInstance() = instance
+
+        /** For tests only: createCharge approves purchases instead of declining them. */
+        @JvmStatic
+        var approveCharges = false
+
+        /** What the billing handlers were asked, in order: function name and input. */
+        @JvmStatic
+        val billingRequests = ArrayList<Pair<String, Map<*, *>>>()
     }
 }
