@@ -122,7 +122,7 @@ class Repository constructor(
      */
     override suspend fun getSuspendUserExpansion(): UserExpansion {
         mAuth.currentUser?.let {
-            return databaseUserExpansionQueries.getSuspendUserExpansion(it.uid)
+            return databaseUserExpansionQueries.getSuspendUserExpansion(it.uid) ?: UserExpansion()
         }
         return UserExpansion()
     }
@@ -132,7 +132,7 @@ class Repository constructor(
     }
 
     override suspend fun getSuspendedShopPhotoForShopId(shopId: String): String {
-        return databaseShopQueries.getSuspendedShopPhotoForShopId(shopId)
+        return databaseShopQueries.getSuspendedShopPhotoForShopId(shopId) ?: ""
     }
 
     override suspend fun getFeedReviews(): ArrayList<FeedReviews> {
@@ -1243,7 +1243,7 @@ class Repository constructor(
         mAuth.currentUser?.let {
             val displayName = it.displayName
             displayName?.let {
-                val firstWord = getFirstWord(it)
+                val firstWord = it.getFirstWord()
                 function(firstWord)
             }
 

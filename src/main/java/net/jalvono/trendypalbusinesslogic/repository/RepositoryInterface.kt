@@ -97,7 +97,7 @@ interface RepositoryInterface {
     /**
      * Entries of the list may be null, so callers must null-check each period before reading it.
      */
-    fun getGoogleOpeningHours(id: String, function: (List<PeriodsItem?>) -> Unit)
+    fun getGoogleOpeningHours(id: String, function: (List<PeriodsItem>) -> Unit)
 
     fun storeBusinessGetId(business: Business, function: (String) -> Unit)
 
@@ -220,7 +220,7 @@ interface RepositoryInterface {
     /**
      * The callback may receive null, so callers must handle a missing name.
      */
-    fun getUserFirstName(function: (String?) -> Unit)
+    fun getUserFirstName(function: (String) -> Unit)
 
     fun isUserLoggedIn(function: (Boolean) -> Unit)
 
@@ -312,7 +312,7 @@ interface RepositoryInterface {
 
     fun getAmountToAddWithAnimation(): Double
 
-    fun updateShopTypes(strList: MutableList<String>)
+    fun updateShopTypes(strList: List<String>)
 
     fun deleteReferredShopsFromLocalDb()
 
@@ -327,14 +327,14 @@ interface RepositoryInterface {
 
     fun getCashBackPercentage(shopId: String, function: (Int, Int, Boolean) -> Unit)
 
-    fun editShopTypes(shopId: String, shopArray: MutableList<String>, function: () -> Unit)
+    fun editShopTypes(shopId: String, shopArray: List<String>, function: () -> Unit)
 
     fun storeShop(shop: Shop)
 
     /**
      * The callback may receive null, as with getUserFirstName.
      */
-    fun getUserName(function: (String?) -> Unit)
+    fun getUserName(function: (String) -> Unit)
 
     fun getBusinessResponseAndListen(function: (DatabaseResponse) -> Unit)
 
@@ -382,7 +382,7 @@ interface RepositoryInterface {
     fun getShop(shopId: String, function: (Shop) -> Unit)
 
     fun getFacebookReferringFriend(
-        shopId: String, putFacebookReferringFriendInFunc: (String?) -> Unit,
+        shopId: String, putFacebookReferringFriendInFunc: (String) -> Unit,
         putPostReachInFunc: (Int) -> Unit
     )
 
@@ -417,7 +417,7 @@ interface RepositoryInterface {
     fun getUserExpansionId(function: (String) -> Unit)
 
     fun saveShopOpeningHours(
-        openingHoursMap: HashMap<String, MutableList<OpenHoursOfShop>>,
+        openingHoursMap: HashMap<String, List<OpenHoursOfShop>>,
         shopId: String,
         function: (FirebaseResponse) -> Unit
     )

@@ -64,7 +64,7 @@ fun animateAddingMoneyToBalance(
             balanceAnimator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener{
                 override fun onAnimationUpdate(updatedAnimator: ValueAnimator) {
                     val animatedValue = updatedAnimator.getAnimatedValue().toString().toFloat()
-                    balanceText.text = toDisplayableAmount(animatedValue)
+                    balanceText.text = animatedValue.toDisplayableAmount()
                 }
             })
             balanceAnimator.addListener(endAddMoneyCircleTextAnimationListener)

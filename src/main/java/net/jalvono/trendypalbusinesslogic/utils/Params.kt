@@ -1282,14 +1282,6 @@ val configDefaultValues: MutableMap<String, Any> = HashMap()
  */
 val stripeSupportedCountriesArray: ArrayList<String> = arrayListOf("US")
 
-/**
- * Lists the days from Monday to Sunday, so index 0 is Monday and index 6 is Sunday. Referring to
- * the day constants declared below is fine because const vals are inlined at compile time. This is
- * one shared, mutable list that can also be reassigned, so any change made through it is seen by
- * every reader.
- */
-var daysArr: ArrayList<String> = arrayListOf(DAY_OF_WEEK_MONDAY, DAY_OF_WEEK_TUESDAY, DAY_OF_WEEK_WENDSDAY, DAY_OF_WEEK_THURSDAY, DAY_OF_WEEK_FRIDAY, DAY_OF_WEEK_SATURDAY, DAY_OF_WEEK_SUNDAY)
-
 const val DAY_OF_WEEK_SUNDAY = "sunday"
 
 const val DAY_OF_WEEK_MONDAY = "monday"
@@ -1303,6 +1295,14 @@ const val DAY_OF_WEEK_THURSDAY = "thursday"
 const val DAY_OF_WEEK_FRIDAY = "friday"
 
 const val DAY_OF_WEEK_SATURDAY = "saturday"
+
+/**
+ * Lists the days from Monday to Sunday, so index 0 is Monday and index 6 is Sunday. Referring to
+ * the day constants declared above is fine. This is
+ * one shared, mutable list that can also be reassigned, so any change made through it is seen by
+ * every reader.
+ */
+var daysArr: ArrayList<String> = arrayListOf(DAY_OF_WEEK_MONDAY, DAY_OF_WEEK_TUESDAY, DAY_OF_WEEK_WENDSDAY, DAY_OF_WEEK_THURSDAY, DAY_OF_WEEK_FRIDAY, DAY_OF_WEEK_SATURDAY, DAY_OF_WEEK_SUNDAY)
 
 /**
  * Lowercase ISO 4217 code, which is the form Stripe uses for currencies.

@@ -104,14 +104,14 @@ class Form(
     fun activateDbFields() {
         val listItemsForFirebase = ArrayList<AbstractFormItem>()
         itemsAsArrayList().forEach { item ->
-            if (item.sendTo is SendToFireStore) {
+            if (item.getSendTo() is SendToFireStore) {
                 listItemsForFirebase.add(item)
             }
         }
 
         listItemsForFirebase.forEach { item ->
             item.let {
-                val send = item.sendTo as SendToFireStore
+                val send = item.getSendTo() as SendToFireStore
                 when (it) {
                     is DoubleItem -> {
                         send.saveToDbFunc.invoke(it.firstField)
@@ -119,7 +119,7 @@ class Form(
                     is FormItem -> {
                         send.saveToDbFunc.invoke(it.field)
                     }
-                    is FormItemWithAction<*> -> {
+                    is FormItemWithAction -> {
                         send.saveToDbFunc.invoke(it.fieldToShow)
                     }
                 }
@@ -134,7 +134,7 @@ class Form(
     fun getApiParams(): HashMap<String, Any> {
         var newHashMap = HashMap<String, Any>()
         itemsAsArrayList().forEach { item ->
-            when (val send = item.sendTo) {
+            when (val send = item.getSendTo()) {
                 is SendToStripe -> {
                     val field: String
                     // when takes the first matching branch, so FormItemWithExplanation is tested
@@ -170,7 +170,7 @@ class Form(
                                 newHashMap[send.fieldToSend] = item.field
                             }
                         }
-                        is FormItemWithAction<*> -> {
+                        is FormItemWithAction -> {
                             if (send.sendFieldAsDouble) {
                                 newHashMap[send.fieldToSend] = item.sendableItemParam.toDouble()
                             } else {
@@ -266,7 +266,7 @@ class Form(
 
     private fun jumpToItemAndHighlight(page: Int, pageItem: Int) {
         // Flag is set before the page change so the republished item list already carries it.
-        formArray[page].second[pageItem].highlighted = true
+        formArray[page].second[pageItem].setHighlighted(true)
         currentFormPage  = page
     }
 

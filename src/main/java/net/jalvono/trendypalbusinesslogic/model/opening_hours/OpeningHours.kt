@@ -54,9 +54,9 @@ class OpeningHours(
 
     private fun getNextOpenDayTime(): String {
         val todayHours = openHoursOfShop[getDayName(0)]!!
-        val todayHoursSorted = todayHours.sortedBy { getTimeAsMinutes(it.start) }
+        val todayHoursSorted = todayHours.sortedBy { it.start.getTimeAsMinutes() }
         for (today in todayHoursSorted)
-            if (getTimeAsMinutes(observableCurrentDateTime) < getTimeAsMinutes(today.start)) {
+            if (observableCurrentDateTime.getTimeAsMinutes() < today.start.getTimeAsMinutes()) {
                 return "Closed Now Until ${today.start.toTimeFormat()}"
             }
 
@@ -64,7 +64,7 @@ class OpeningHours(
         // day, "Close" is returned.
         for (i in 1..7) {
             val futureFlexOpeningHours = openHoursOfShop[getDayName(i)]!!
-            val futureFlexOpeningHoursSorted = futureFlexOpeningHours.sortedBy { getTimeAsMinutes(it.start) }
+            val futureFlexOpeningHoursSorted = futureFlexOpeningHours.sortedBy { it.start.getTimeAsMinutes() }
             if (futureFlexOpeningHoursSorted.isNotEmpty()) {
                 return "Closed Now Until ${
                     getDayName(i).replaceFirstChar { it.uppercase() }
@@ -78,11 +78,11 @@ class OpeningHours(
     private fun getNextCloseDayTime(): String {
         val todayHours = openHoursOfShop[getDayName(0)]!!
 
-        for (today in todayHours.sortedBy { getTimeAsMinutes(it.start) })
+        for (today in todayHours.sortedBy { it.start.getTimeAsMinutes() })
             // Strict bounds: at the exact start or end minute this falls through to "Open", though
             // getCurrentOpeningState counts both ends as open.
-            if (getTimeAsMinutes(observableCurrentDateTime) > getTimeAsMinutes(today.start)
-                && getTimeAsMinutes(observableCurrentDateTime) < getTimeAsMinutes(today.end)
+            if (observableCurrentDateTime.getTimeAsMinutes() > today.start.getTimeAsMinutes()
+                && observableCurrentDateTime.getTimeAsMinutes() < today.end.getTimeAsMinutes()
             ) {
                 return "Open Now Until ${today.end.toTimeFormat()}"
             }
@@ -104,8 +104,7 @@ class OpeningHours(
         var currentState = false
         openHoursOfShop[getDayName(0)]!!
             .forEach {
-                if ((getTimeAsMinutes(it.start) <= getTimeAsMinutes(observableCurrentDateTime)) && (getTimeAsMinutes(
-                        it.end) >= getTimeAsMinutes(observableCurrentDateTime))
+                if ((it.start.getTimeAsMinutes() <= observableCurrentDateTime.getTimeAsMinutes()) && (it.end.getTimeAsMinutes() >= observableCurrentDateTime.getTimeAsMinutes())
                 ) {
                     currentState = true
                 }

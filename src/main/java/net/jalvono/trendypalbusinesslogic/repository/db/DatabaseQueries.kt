@@ -415,7 +415,7 @@ class DatabaseQueries(
         function: (java.util.ArrayList<Purchase>) -> Unit
     ) = purchasesDao.getAllUserPurchases(currentUid, function)
 
-    override suspend fun getSuspendedShopsForJalvoNo(documentId: String): ArrayList<Purchase>? = purchasesDao.getSuspendedShopsForJalvoNo(documentId)
+    override suspend fun getSuspendedShopsForJalvoNo(documentId: String): ArrayList<Purchase> = purchasesDao.getSuspendedShopsForJalvoNo(documentId)
 
     override fun getCustomerLastReward(
         customerId: String,

@@ -24,7 +24,7 @@ interface PurchaseQueriesInterface {
      * @param function The place where we would get the purchase, we may get null if there is
      * no purchase with that id.
      */
-    fun getPurchaseAndListen(purchaseId: String, function: (Purchase?) -> Unit)
+    fun getPurchaseAndListen(purchaseId: String, function: (Purchase) -> Unit)
 
     /**
      * To get purchases for 1 customer starting from the last purchase date that the user specified in
@@ -131,7 +131,7 @@ interface PurchaseQueriesInterface {
      * @param purchaseId - The id of that purchase that we need.
      * @param function - The function that will let us know that the purchase is there.
      */
-    fun putPurchaseInFunction(purchaseId: String, function: (Purchase) -> Unit?)
+    fun putPurchaseInFunction(purchaseId: String, function: (Purchase) -> Unit)
 
     /**
      * To get the first refunded purchases of the customer.
@@ -164,5 +164,5 @@ interface PurchaseQueriesInterface {
      * from a coroutine. Elements of the returned list are typed as nullable, so each one must be
      * checked before use.
      */
-    suspend fun getSuspendedShopsForJalvoNo(documentId: String): ArrayList<Purchase?>
+    suspend fun getSuspendedShopsForJalvoNo(documentId: String): ArrayList<Purchase>
 }

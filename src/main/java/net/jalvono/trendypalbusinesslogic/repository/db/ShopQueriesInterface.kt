@@ -31,7 +31,7 @@ interface ShopQueriesInterface {
      * To get the shop by the shopId and then put it in the function.
      * @param shopId The id of the shop that we need.
      */
-    fun putShopInFunction(shopId: String, function: (shop: Shop?) -> Unit)
+    fun putShopInFunction(shopId: String, function: (shop: Shop) -> Unit)
 
     /**
      * To set the name of the shop.
@@ -61,7 +61,7 @@ interface ShopQueriesInterface {
     fun updateShopLocationDescription(
         shopId: String,
         currentShopDescription: String,
-        function: () -> Unit?
+        function: () -> Unit
     )
 
     /**
@@ -82,7 +82,7 @@ interface ShopQueriesInterface {
      * @param shopId The id of the shop that we would get its details.
      * @param function The place where we would get the Shop object.
      */
-    fun getShopAndListen(shopId: String, function: (Shop?) -> Unit)
+    fun getShopAndListen(shopId: String, function: (Shop) -> Unit)
 
     /**
      * To get the current shop information and listen to it.
@@ -145,7 +145,7 @@ interface ShopQueriesInterface {
     fun updateShopPhoto(
         documentId: String,
         path: String,
-        functionOnCompletePhotoUpdate: () -> Unit?
+        functionOnCompletePhotoUpdate: () -> Unit
     )
 
     /**
@@ -197,7 +197,7 @@ interface ShopQueriesInterface {
      * To get a list of the most successful shops.
      * @param function The place where we finally receive the shops.
      */
-    fun getMostSuccessfulShops(function: (ArrayList<Shop?>?) -> Unit)
+    fun getMostSuccessfulShops(function: (ArrayList<Shop>) -> Unit)
 
     /**
      * To get the purchases of the user in the shop.
@@ -219,7 +219,7 @@ interface ShopQueriesInterface {
      */
     fun getShopTrendyPalsSortedByAmountSpentByFriends(
         shopId: String,
-        function: (DatabaseResponse) -> Unit?
+        function: (DatabaseResponse) -> Unit
     )
 
     /**

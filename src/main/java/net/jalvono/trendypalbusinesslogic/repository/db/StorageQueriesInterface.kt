@@ -39,7 +39,7 @@ interface StorageQueriesInterface {
     fun saveSharePhoto(
         currentPurchaseId: String,
         filePath: String,
-        function: (String) -> Unit?
+        function: (String) -> Unit
     )
 
     /**
@@ -64,6 +64,6 @@ interface StorageQueriesInterface {
     fun saveUserProfilePicture(
         userId: String,
         filePath: String,
-        filePathInFunction: (String) -> Unit?
+        filePathInFunction: (String) -> Unit
     )
 }

@@ -82,7 +82,7 @@ interface UserExpansionQueriesInterface {
     /**
      * To get an actual [UserExpansion] with the [userExpansionId].
      */
-    fun getUserExpansion(userExpansionId: String, function: (UserExpansion?) -> Unit)
+    fun getUserExpansion(userExpansionId: String, function: (UserExpansion) -> Unit)
 
     /**
      * To check if the user expansion of the current user exists and get the user name.
@@ -163,7 +163,7 @@ interface UserExpansionQueriesInterface {
      * Takes no uid, unlike [setUserExpansionName], and the name may arrive as null, so callers
      * must handle that case.
      */
-    fun getUserName(function: (userName: String?) -> Unit)
+    fun getUserName(function: (userName: String) -> Unit)
 
     /**
      * To create a user with email and password.
@@ -234,7 +234,7 @@ interface UserExpansionQueriesInterface {
      */
     fun getTransactionHistoryCouponCodeForUser(
         uid: String,
-        function: (dbTransactionHistoryCouponCodeArray: ArrayList<BalanceHistoryOfUserExpansion?>?) -> Unit
+        function: (dbTransactionHistoryCouponCodeArray: ArrayList<BalanceHistoryOfUserExpansion>) -> Unit
     )
 
     /**
@@ -244,7 +244,7 @@ interface UserExpansionQueriesInterface {
     fun getTransactionHistoryCouponCodeForUserFromDate(
         uid: String,
         date: Date,
-        function: (dbTransactionHistoryCouponCodeArray: ArrayList<BalanceHistoryOfUserExpansion?>?) -> Unit
+        function: (dbTransactionHistoryCouponCodeArray: ArrayList<BalanceHistoryOfUserExpansion>) -> Unit
     )
 
     /**
@@ -252,7 +252,7 @@ interface UserExpansionQueriesInterface {
      */
     fun getTransactionHistoryForUser(
         uid: String,
-        function: (dbTransactionHistoryArray: ArrayList<BalanceHistoryOfUserExpansion?>?) -> Unit
+        function: (dbTransactionHistoryArray: ArrayList<BalanceHistoryOfUserExpansion>) -> Unit
     )
 
     /**
@@ -261,7 +261,7 @@ interface UserExpansionQueriesInterface {
      */
     fun getReferredTo(
         currentShopId: String,
-        function: (referredToOfUserExpansion: ReferredToOfUserExpansion) -> Unit?,
+        function: (referredToOfUserExpansion: ReferredToOfUserExpansion) -> Unit,
         uid: String
     )
 

@@ -10,13 +10,14 @@ import net.jalvono.trendypalbusinesslogic.model.coupon_code_status.CouponInactiv
 import net.jalvono.trendypalbusinesslogic.model.coupon_code_status.CouponInternalError
 import net.jalvono.trendypalbusinesslogic.model.coupon_code_status.CouponNotFound
 import net.jalvono.trendypalbusinesslogic.model.coupon_code_status.PremotionSuccess
+import net.jalvono.trendypalbusinesslogic.model.coupon_code_status.CouponCodeStatus
 
 /**
  * Turns the result of a callable function into a coupon status object and passes it to
  * functionForCouponCodeStatus. Each completion invokes the callback at most once.
  */
 internal class ActivatePromoCodeListener(
-    private val functionForCouponCodeStatus : (Any) -> Unit) : OnCompleteListener<HashMap<String, Any>> {
+    private val functionForCouponCodeStatus : (CouponCodeStatus) -> Unit) : OnCompleteListener<HashMap<String, Any>> {
     override fun onComplete(task: Task<HashMap<String, Any>>) {
         if (!task.isSuccessful) {
             val e = task.exception

@@ -14,13 +14,14 @@ import net.jalvono.trendypalbusinesslogic.model.coupon_code_status.CouponNotFoun
 import net.jalvono.trendypalbusinesslogic.model.coupon_code_status.PremotionSuccess
 import net.jalvono.trendypalbusinesslogic.model.coupon_code_status.PromotionDidNotStartYet
 import net.jalvono.trendypalbusinesslogic.model.coupon_code_status.ReferralSuccess
+import net.jalvono.trendypalbusinesslogic.model.coupon_code_status.CouponCodeStatus
 
 /**
  * Besides promotions, handles referral codes and three more error codes than
  * ActivatePromoCodeListener.
  */
 internal class CodeWasEnteredListener(
-    private val function : (Any) -> Unit) : OnCompleteListener<HashMap<String, Any>> {
+    private val function : (CouponCodeStatus) -> Unit) : OnCompleteListener<HashMap<String, Any>> {
     override fun onComplete(task: Task<HashMap<String, Any>>) {
         if (!task.isSuccessful) {
             val e = task.exception

@@ -6,12 +6,13 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.FirebaseFunctionsException
 import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponseFailed
 import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponseSuccess
+import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponse
 
 /**
  * Any completion without a FirebaseFunctionsException counts as success, even a failure with
  * another exception type.
  */
-internal class DeleteStripeCardListener(private val function: (Any) -> Unit) : OnCompleteListener<Any> {
+internal class DeleteStripeCardListener(private val function: (FirebaseResponse) -> Unit) : OnCompleteListener<Any> {
     override fun onComplete(task: Task<Any>) {
         val e = task.exception
         Crashlytics.logException(e)

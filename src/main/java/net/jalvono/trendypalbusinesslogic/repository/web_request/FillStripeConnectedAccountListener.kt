@@ -7,6 +7,7 @@ import com.google.firebase.functions.FirebaseFunctionsException
 
 import net.jalvono.trendypalbusinesslogic.model.form.form_server_response.FormIsValid
 import net.jalvono.trendypalbusinesslogic.model.form.form_server_response.FormNotValid
+import net.jalvono.trendypalbusinesslogic.model.form.form_server_response.FormServerResponse
 
 /**
  * The listener that listens to when the server is done trying to create the connected stripe
@@ -15,7 +16,7 @@ import net.jalvono.trendypalbusinesslogic.model.form.form_server_response.FormNo
  * form not valid with the parameter and the reason or form is valid
  */
 
-class FillStripeConnectedAccountListener(private val function: (Any) -> Unit) : OnCompleteListener<HashMap<String, Any>> {
+class FillStripeConnectedAccountListener(private val function: (FormServerResponse) -> Unit) : OnCompleteListener<HashMap<String, Any>> {
     /**
      * Each path ends by calling function with either FormIsValid on success or FormNotValid on
      * failure.

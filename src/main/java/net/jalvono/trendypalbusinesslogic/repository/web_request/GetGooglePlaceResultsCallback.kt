@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * The list passed on is never null, though its items may be.
  */
-class GetGooglePlaceResultsCallback(private val function: (List<PredictionsItem?>?) -> Unit) : Callback<GooglePlaceResult> {
+class GetGooglePlaceResultsCallback(private val function: (List<PredictionsItem>) -> Unit) : Callback<GooglePlaceResult> {
     override fun onFailure(call: Call<GooglePlaceResult>?, t: Throwable?) {
 
         Log.d("requesting user data ", "onFailure was called")

@@ -7,12 +7,13 @@ import com.google.firebase.functions.FirebaseFunctionsException
 
 import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponseFailed
 import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponseSuccess
+import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponse
 
 /**
  * Reports the outcome of the make-card-default call to the callback as either
  * FirebaseResponseFailed or FirebaseResponseSuccess.
  */
-class MakeCardDefaultCompleteListener(private val function: (firebaseResponse: Any) -> Unit) : OnCompleteListener<Any> {
+class MakeCardDefaultCompleteListener(private val function: (firebaseResponse: FirebaseResponse) -> Unit) : OnCompleteListener<Any> {
     override fun onComplete(task: Task<Any>) {
         val e = task.exception
         Crashlytics.logException(e)

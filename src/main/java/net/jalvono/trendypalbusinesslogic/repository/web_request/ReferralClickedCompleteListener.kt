@@ -7,9 +7,10 @@ import com.google.firebase.functions.FirebaseFunctionsException
 
 import net.jalvono.trendypalbusinesslogic.model.referral_click_response.DeepLinkFail
 import net.jalvono.trendypalbusinesslogic.model.referral_click_response.DeepLinkSuccess
+import net.jalvono.trendypalbusinesslogic.model.referral_click_response.DeepLinkClickResponse
 
 internal class ReferralClickedCompleteListener(
-        private val function: (deepLinkResult: Any) -> Unit
+        private val function: (deepLinkResult: DeepLinkClickResponse) -> Unit
 ) : OnCompleteListener<HashMap<String, Any>> {
     override fun onComplete(task: Task<HashMap<String, Any>>) {
         val e = task.exception

@@ -8,9 +8,10 @@ import com.google.firebase.functions.FirebaseFunctionsException
 import net.jalvono.trendypalbusinesslogic.model.web_response.SmsCodeExpired
 import net.jalvono.trendypalbusinesslogic.model.web_response.SmsCodeFail
 import net.jalvono.trendypalbusinesslogic.model.web_response.SmsCodeSuccess
+import net.jalvono.trendypalbusinesslogic.model.web_response.WebResponseSmsCode
 
 class SendSmsToServerCompleteListener(
-        private val function: (smsCodeResult: Any) -> Unit
+        private val function: (smsCodeResult: WebResponseSmsCode) -> Unit
 ) : OnCompleteListener<HashMap<String, Any>> {
     override fun onComplete(task: Task<HashMap<String, Any>>) {
         val e = task.exception

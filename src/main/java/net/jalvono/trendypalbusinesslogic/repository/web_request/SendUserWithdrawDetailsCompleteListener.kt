@@ -7,9 +7,10 @@ import com.google.firebase.functions.FirebaseFunctionsException
 
 import net.jalvono.trendypalbusinesslogic.model.form.form_server_response.FormIsValid
 import net.jalvono.trendypalbusinesslogic.model.form.form_server_response.FormNotValid
+import net.jalvono.trendypalbusinesslogic.model.form.form_server_response.FormServerResponse
 
 internal class SendUserWithdrawDetailsCompleteListener(
-        private val function: (formResult: Any) -> Unit
+        private val function: (formResult: FormServerResponse) -> Unit
 ) : OnCompleteListener<HashMap<String, Any>> {
     override fun onComplete(task: Task<HashMap<String, Any>>) {
         // A failure that is not a FirebaseFunctionsException produces no callback at all.

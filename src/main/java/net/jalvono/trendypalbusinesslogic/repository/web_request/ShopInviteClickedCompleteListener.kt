@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.FirebaseFunctionsException
 
 internal class ShopInviteClickedCompleteListener(
-        private val function: (message: Any) -> Unit
+        private val function: (message: String) -> Unit
 ) : OnCompleteListener<HashMap<String, Any>> {
     override fun onComplete(task: Task<HashMap<String, Any>>) {
         val e = task.exception

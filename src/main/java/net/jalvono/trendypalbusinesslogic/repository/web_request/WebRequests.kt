@@ -39,7 +39,7 @@ class WebRequests : WebRequestsInterface {
 
         // The clicking user is sent as "invited_user_id", alongside the invite being followed.
         shopInviteFunc(map, "shopInviteClicked")
-            .addOnCompleteListener(ShopInviteClickedListener(function))
+            .addOnCompleteListener(ShopInviteClickedCompleteListener(function))
     }
 
     /**
@@ -51,7 +51,7 @@ class WebRequests : WebRequestsInterface {
         map["shop_id"] = shopId
 
         editMerchantFunc(map, "editMerchant")
-            .addOnCompleteListener(NotifyServerDetailsWereEditListener)
+            .addOnCompleteListener(NotifyServerDetailsWereEditCompleteListener)
     }
 
     /**
@@ -63,7 +63,7 @@ class WebRequests : WebRequestsInterface {
         map["purchase_id"] = purchase.id
 
         refundPurchaseFunc(map, "refundPurchase")
-            .addOnCompleteListener(RefundPurchaseListener(functionIsRefundSuccess))
+            .addOnCompleteListener(RefundPurchaseCompleteListener(functionIsRefundSuccess))
     }
 
     /**
@@ -119,7 +119,7 @@ class WebRequests : WebRequestsInterface {
         map["new_user"] = isNewUser
 
         referralClickedFunc(map, "referralClicked")
-            .addOnCompleteListener(ReferralClickedListener(function))
+            .addOnCompleteListener(ReferralClickedCompleteListener(function))
     }
 
     /**
@@ -145,7 +145,7 @@ class WebRequests : WebRequestsInterface {
      */
     override fun sendUserWithdrawDetails(apiParams: HashMap<String, Any>, function: (FormServerResponse) -> Unit, functionName: String) {
         sendUserWithdrawDetailsFunc(apiParams, functionName)
-            .addOnCompleteListener(SendUserWithdrawDetailsListener(function))
+            .addOnCompleteListener(SendUserWithdrawDetailsCompleteListener(function))
     }
 
     /**
@@ -171,14 +171,14 @@ class WebRequests : WebRequestsInterface {
         return mFunctions
             .getHttpsCallable(functionName)
             .call(apiParams)
-            .continueWith(UploadIdToStripeFuncContinuation)
+            .continueWith(UploadIdToStripeResultMapper)
     }
 
     private fun shopInviteFunc(apiParams: HashMap<String, String>, functionName: String): Task<HashMap<String, Any>>{
         return mFunctions
             .getHttpsCallable(functionName)
             .call(apiParams)
-            .continueWith(ShopInviteFuncContinuation)
+            .continueWith(ShopInviteContinuation)
     }
 
     /**
@@ -267,14 +267,14 @@ class WebRequests : WebRequestsInterface {
             return mFunctions
                 .getHttpsCallable(functionName)
                 .call(apiParams)
-                .continueWith(GenericFunctionContinuation)
+                .continueWith(GenericFunction)
     }
 
     private fun stripeFunc(apiParams: HashMap<String, String>, functionName: String): Task<Any> {
         return mFunctions
             .getHttpsCallable(functionName)
             .call(apiParams)
-            .continueWith(StripeFuncContinuation)
+            .continueWith(StripeContinuation)
     }
 
     override fun addStripeSsn(paramMap: HashMap<String, String>, function: (FormServerResponse) -> Unit) {
@@ -289,7 +289,7 @@ class WebRequests : WebRequestsInterface {
         map["token"] = sourceId
 
         stripeFunc(map, "changeDefaultPayment")
-            .addOnCompleteListener(MakeCardDefaultListener(function))
+            .addOnCompleteListener(MakeCardDefaultCompleteListener(function))
     }
 
     /**
@@ -396,7 +396,7 @@ class WebRequests : WebRequestsInterface {
         map["photo_location"] = imageLocation
 
         uploadIdToStripeFunc(map, "uploadIdentityCard")
-            .addOnCompleteListener(UploadIdToStripeListener(functionShowMessageToUser))
+            .addOnCompleteListener(UploadIdToStripeCompleteListener(functionShowMessageToUser))
     }
 
     /**
@@ -413,7 +413,7 @@ class WebRequests : WebRequestsInterface {
     ) {
         getReferringFriend(userFacebookId, facebookToken, shopId)
             .addOnCompleteListener(
-                PutReferringFriendInFuncListener(
+                PutReferringFriendCompleteListener(
                     updateRefferingFriend,
                     putPostReachInFunc
                 )
@@ -438,7 +438,7 @@ class WebRequests : WebRequestsInterface {
         return mFunctions
             .getHttpsCallable("getFacebookReferringFriend")
             .call(map)
-            .continueWith(GetReferringFriendContinuation)
+            .continueWith(GetReferringFriendFunc)
     }
 
     private fun calculateCashBackFunc(
@@ -458,7 +458,7 @@ class WebRequests : WebRequestsInterface {
         return mFunctions
             .getHttpsCallable(functionName)
             .call(apiParams)
-            .continueWith(GenerateCodeFuncContinuation)
+            .continueWith(GenerateCodeFunc)
     }
 
     private fun editMerchantFunc(apiParams: HashMap<String, String>, functionName: String): Task<Any> {
@@ -472,7 +472,7 @@ class WebRequests : WebRequestsInterface {
         return mFunctions
             .getHttpsCallable(functionName)
             .call(apiParams)
-            .continueWith(RefundPurchaseFuncContinuation)
+            .continueWith(RefundPurchaseContinuation)
     }
 
     private fun anonymousToExistingUserFunc(apiParams: HashMap<String, String>, functionName: String): Task<Any> {
@@ -486,21 +486,21 @@ class WebRequests : WebRequestsInterface {
         return mFunctions
             .getHttpsCallable(functionName)
             .call(apiParams)
-            .continueWith(ShareAndEarnFuncContinuation)
+            .continueWith(ShareAndEarnContinuation)
     }
 
     private fun getRelevantShopsFunc(apiParams: HashMap<String, Any>, functionName: String): Task<HashMap<String, HashMap<String, String>>> {
         return mFunctions
             .getHttpsCallable(functionName)
             .call(apiParams)
-            .continueWith(GetRelevantShopsFuncContinuation)
+            .continueWith(GetRelevantShopsFunc)
     }
 
     private fun referralClickedFunc(apiParams: HashMap<String, Any>, functionName: String): Task<HashMap<String, Any>> {
         return mFunctions
             .getHttpsCallable(functionName)
             .call(apiParams)
-            .continueWith(ReferralClickedFuncContinuation)
+            .continueWith(ReferralClickedContinuation)
     }
 
     /**
@@ -531,18 +531,18 @@ class WebRequests : WebRequestsInterface {
         return mFunctions
             .getHttpsCallable("fillStripeConnectedAccount")
             .call(apiParams)
-            .continueWith(FillStripeConnectedAccountFuncContinuation)
+            .continueWith(FillStripeConnectedAccountFunc)
     }
 
     private fun sendUserWithdrawDetailsFunc(apiParams: HashMap<String, Any>, functionName: String): Task<HashMap<String, Any>> {
         return mFunctions
             .getHttpsCallable(functionName)
             .call(apiParams)
-            .continueWith(SendUserWithdrawDetailsFuncContinuation)
+            .continueWith(SendUserWithdrawDetailsContinuation)
     }
 
     override fun sendSmsToServer(smsParams: SmsParams, function: (WebResponseSmsCode) -> Unit) {
         genericFunction(smsParams)
-            .addOnCompleteListener(SendSmsToServerListener(function))
+            .addOnCompleteListener(SendSmsToServerCompleteListener(function))
     }
 }

@@ -84,7 +84,7 @@ abstract class AbstractFormItem (
         // the length one.
         if (isExactCharacters) {
             // Length is measured on removeSpaces(field), not on the raw field.
-            if (removeSpaces(field).length != numberOfExactCharacters) {
+            if (field.removeSpaces().length != numberOfExactCharacters) {
                 val msgToShow: String = when {
                     // E.g. headline "ZIP" with 5 exact characters gives "ZIP needs to be at length
                     // 5".

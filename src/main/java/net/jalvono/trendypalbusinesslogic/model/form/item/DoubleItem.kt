@@ -24,7 +24,7 @@ class DoubleItem(
     override val itemSendTo: SendTo,
     override var isItemHighlighted: Boolean = false,
 ) : AbstractFormItem(
-    firstHeadline, sendTo = itemSendTo
+    firstHeadline, itemSendTo = itemSendTo
 ), DoubleItemInterface, ExactCharactersInterface {
 
     /**

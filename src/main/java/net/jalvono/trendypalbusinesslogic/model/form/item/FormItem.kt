@@ -18,7 +18,7 @@ class FormItem(
     override var isItemHighlighted: Boolean = false,
     override var notValidErrorMsg: String = "",
     override var notExactCharactersErrorMsg: String = "",
-) : AbstractFormItem(headline, sendTo = itemSendTo), ExactCharactersInterface {
+) : AbstractFormItem(headline, itemSendTo = itemSendTo), ExactCharactersInterface {
 
     override fun getSendTo(): SendTo = itemSendTo
 
@@ -32,7 +32,7 @@ class FormItem(
         }
         // Length is taken from removeSpaces(field) rather than field, so the result can differ
         // from DoubleItem's raw-length check.
-        if (isExactCharacters && removeSpaces(field).length != numberOfExactCharacters) {
+        if (isExactCharacters && field.removeSpaces().length != numberOfExactCharacters) {
             return if (notExactCharactersErrorMsg.isNotBlank()) FieldsNotValid(
                 notExactCharactersErrorMsg
             )

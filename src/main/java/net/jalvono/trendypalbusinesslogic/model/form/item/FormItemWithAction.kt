@@ -13,7 +13,7 @@ class FormItemWithAction(
     override var isItemHighlighted: Boolean = false,
 ) : AbstractFormItem(
     headline,
-    sendTo = itemSendTo
+    itemSendTo = itemSendTo
 ), Actionable {
 
     /**
