@@ -33,7 +33,7 @@ internal val userHandlers = mapOf(
         if (input.str("phoneNumber").count { it.isDigit() } < 4) fail(Code.INVALID_ARGUMENT, "Invalid phone number")
         val code = String.format("%04d", Random().nextInt(10000))
         sentCodes[phone] = SentCode(code, System.currentTimeMillis() + 10 * 60_000)
-        val context = FirebaseApp.getInstance().applicationContext
+        val context = FirebaseApp.instance?.context ?: fail(Code.FAILED_PRECONDITION, "Firebase is not initialized")
         context.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(context.packageName)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your Trendy Pal code is $code. ${input.str("hashCode")}"))
