@@ -19,7 +19,7 @@ class HttpsCallableReference internal constructor(private val name: String) {
             } catch (e: FirebaseFunctionsException) {
                 source.setException(e)
             } catch (e: Exception) {
-                source.setException(FirebaseFunctionsException("INTERNAL", FirebaseFunctionsException.Code.INTERNAL, e))
+                source.setException(FirebaseFunctionsException(e.toString(), FirebaseFunctionsException.Code.INTERNAL, null))
             }
         }
         return source.task

@@ -20,7 +20,7 @@ private val sentCodes = HashMap<String, SentCode>()
 internal val userHandlers = mapOf(
     "validateEmailAlreadyExists" to callable { input ->
         val email = input.str("email")
-        fun refuse(param: String, message: String): Nothing = 
+        fun refuse(param: String, message: String): Nothing =
             fail(Code.INVALID_ARGUMENT, message, hashMapOf("param" to param, "message" to message))
         if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) refuse("email", "The email address is badly formatted.")
         if (input.str("password").length < 6) refuse("password", "The password must be at least 6 characters long.")
