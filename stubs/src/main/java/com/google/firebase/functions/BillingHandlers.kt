@@ -1,20 +1,17 @@
 // Stand-in for Cloud Functions (callable functions, not served here): the billing service's functions (Stripe
 // customers, cards, charges, payouts, connected accounts, identity). Each call is recorded in
-// FirebaseFunctions.billingRequests; cards are kept in StripeCustomers; no money moves: a charge is declined (approved
-// only when a test sets FirebaseFunctions.approveCharges) and a payout is refused.
+// FirebaseFunctions.billingRequests; customers' cards are kept by the Stripe stand-in's StripeServer. No money moves:
+// a charge is declined (approved only when a test sets FirebaseFunctions.approveCharges) and a payout is refused.
 package com.google.firebase.functions
 
 import com.google.firebase.functions.FirebaseFunctionsException.Code
+import com.stripe.android.StripeServer
 import kotlinx.coroutines.tasks.await
 
 private fun refuse(code: Code, message: String, param: String? = null): Nothing =
     fail(code, message, hashMapOf("message" to message).apply { if (param != null) put("param", param) })
 
-private fun customerOf(input: Map<*, *>) =
-    StripeCustomers.customer(input.str("stripe_id").ifEmpty { refuse(Code.INVALID_ARGUMENT, "No customer was given") })
-
-private fun StripeCustomers.Customer.source(id: String) =
-    sources.firstOrNull { it.id == id } ?: refuse(Code.NOT_FOUND, "No such source: $id")
+private fun customerOf(input: Map<*, *>) = input.str("stripe_id").ifEmpty { refuse(Code.INVALID_ARGUMENT, "No customer was given") }
 
 /** Form field, the param the client jumps to, its check and the message when it fails. */
 private val accountChecks = listOf(
@@ -40,36 +37,26 @@ internal val billingHandlers = mapOf(
     "createCustomer" to callable { input ->
         val user = document("userExpansion", input.str("user_expansion_id"))
         val stripeId = (user.inner("customer", "stripeId") as? String).orEmpty().ifEmpty {
-            "cus_${user.id}".also { db.collection("userExpansion").document(user.id).update("customer.stripeId", it).await() }
+            StripeServer.createCustomer().also { db.collection("userExpansion").document(user.id).update("customer.stripeId", it).await() }
         }
-        hashMapOf("stripeId" to StripeCustomers.customer(stripeId).id)
+        hashMapOf("stripeId" to stripeId)
     },
-    "getStripeEphemeralKey" to callable { input ->
-        val customer = customerOf(input)
-        val created = System.currentTimeMillis() / 1000
-        hashMapOf("id" to "ephkey_${customer.id}_$created", "object" to "ephemeral_key", "customer" to customer.id,
-            "api_version" to input.str("api_version"), "secret" to "ek_${customer.id}_$created",
-            "created" to "$created", "expires" to "${created + 3600}")
-    },
+    "getStripeEphemeralKey" to callable { input -> StripeServer.ephemeralKey(customerOf(input)) },
     "addCustomerPayment" to callable { input ->
-        val customer = customerOf(input)
-        val card = synchronized(StripeCustomers) { StripeCustomers.tokens.remove(input.str("token")) }
-            ?: refuse(Code.INVALID_ARGUMENT, "No such token: ${input.str("token")}")
-        customer.sources.add(card)
-        if (customer.defaultSource == null) customer.defaultSource = card.id
+        val card = try {
+            StripeServer.attachToken(customerOf(input), input.str("token"))
+        } catch (e: IllegalArgumentException) {
+            refuse(Code.INVALID_ARGUMENT, e.message.toString())
+        }
         hashMapOf("id" to card.id, "brand" to card.brand, "last4" to card.last4)
     },
     "deleteCustomerPayment" to callable { input ->
-        val customer = customerOf(input)
-        val card = customer.source(input.str("token"))
-        customer.sources.remove(card)
-        if (customer.defaultSource == card.id) customer.defaultSource = customer.sources.firstOrNull()?.id
-        hashMapOf("deleted" to card.id)
+        if (!StripeServer.detachSource(customerOf(input), input.str("token"))) refuse(Code.NOT_FOUND, "No such source: ${input.str("token")}")
+        hashMapOf("deleted" to input.str("token"))
     },
     "changeDefaultPayment" to callable { input ->
-        val customer = customerOf(input)
-        customer.defaultSource = customer.source(input.str("token")).id
-        hashMapOf("defaultSource" to customer.defaultSource)
+        if (!StripeServer.setDefaultSource(customerOf(input), input.str("token"))) refuse(Code.NOT_FOUND, "No such source: ${input.str("token")}")
+        hashMapOf("defaultSource" to input.str("token"))
     },
     "createCharge" to callable { input ->
         val purchase = document("purchases", input.str("purchase_id"))
