@@ -5,9 +5,9 @@ import android.util.Patterns
 /**
  * Class responsible for handling the email of a Facebook login and asking for one if it is missing or invalid
  */
-class FacebookAccessTokenEmailHandler(private val parent: HandleFacebookAccessToken2,
+class FacebookAccessTokenEmailHandler(private val parent: HandleFacebookAccessTokenLambda,
                                       private val checkEmailIsValid: (String) -> Unit,
-                                      private val createOrUpdateUserExpansionInDb: () -> Unit) : (String) -> Unit{
+                                      private val createOrUpdateUserExpansionInDb: () -> Any?) : (String) -> Unit{
 
     /**
      * [email] value that holds the email to be validated

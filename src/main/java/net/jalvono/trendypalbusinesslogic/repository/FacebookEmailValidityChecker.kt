@@ -5,8 +5,8 @@ import android.util.Patterns
 /**
  * Class responsible for checking if the email is valid
  */
-class FacebookEmailValidityChecker(private val parent: HandleFacebookAccessToken2,
-                                   private val createOrUpdateUserExpansionInDb: () -> Unit)
+class FacebookEmailValidityChecker(private val parent: HandleFacebookAccessTokenLambda,
+                                   private val createOrUpdateUserExpansionInDb: () -> Any?)
                                     : (String) -> Unit {
 
     /**

@@ -3,7 +3,7 @@ package net.jalvono.trendypalbusinesslogic.repository
 import com.facebook.AccessToken
 import kotlin.jvm.internal.Ref
 
-internal class HandleFacebookAccessTokenLambda(
+class HandleFacebookAccessTokenLambda(
     val repository: Repository,
     val type: String,
     val version: String,
@@ -11,8 +11,8 @@ internal class HandleFacebookAccessTokenLambda(
     val isLoginSuccessFunc: (Boolean) -> Unit,
     val accessToken: AccessToken?,
     val activateAnonymousToExisting: Ref.BooleanRef,
-    val functionToShowUserMessage: (Unit) -> Unit,
-    val noEmailFunc: (activateAnonymousToExisting: Ref.BooleanRef, function: () -> Unit) -> Unit,
+    val functionToShowUserMessage: (String) -> Unit,
+    val noEmailFunc: (() -> Unit, (String) -> Unit) -> Unit,
 ) : (Boolean) -> Unit {
     /**
      * A failed sign-in reports failure at once, and a successful one checks the email before the
@@ -23,8 +23,8 @@ internal class HandleFacebookAccessTokenLambda(
         if (!it) {
             isLoginSuccessFunc(false)
         } else {
-            val checkEmailIsValidFunc = CheckEmailIsValidFunc(this, function)
-            repository.getAuthEmail(AuthEmailCallback(this, checkEmailIsValidFunc, function))
+            val checkEmailIsValidFunc = FacebookEmailValidityChecker(this, function)
+            repository.getAuthEmail(FacebookAccessTokenEmailHandler(this, checkEmailIsValidFunc, function))
         }
 
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseUser
 
-internal class LoginWithGoogleUserListener(private val parent: LoginWithGoogleCreateOrUpdateUserExpansionInDbLambda, private val userImageUrl: String, private val user: FirebaseUser) : OnCompleteListener<Void> {
+internal class LoginWithGoogleUserListener(private val parent: LoginWithGoogleUserPhotoUpdater, private val userImageUrl: String, private val user: FirebaseUser) : OnCompleteListener<Void> {
     /**
      * Runs whether the profile update succeeded or failed, and writes the expansion with the
      * parent's customerFunc.

@@ -6,16 +6,16 @@ import com.google.firebase.auth.UserProfileChangeRequest
 
 class LoginWithGoogleUserPhotoUpdater(
     val repository: Repository,
-    val customerFunc: (UserExpansion?) -> Unit,
+    val customerFunc: (Boolean) -> Unit,
     val type: String,
     val isLoginSuccessFunc: (Boolean) -> Unit,
     val version: String,
-) : ((String) -> Task<Void?>?) {
+) : ((String) -> Task<Void>?) {
     /**
      * Sets the signed-in user's photo to the given URL. The completion listener gets this updater,
      * so it can reach the callbacks, type and version.
      */
-    override fun invoke(userImageUrl: String): Task<Void?>? {
+    override fun invoke(userImageUrl: String): Task<Void>? {
         with(repository) {
             mAuth.currentUser?.let { user ->
                 return user.updateProfile(
@@ -24,7 +24,7 @@ class LoginWithGoogleUserPhotoUpdater(
                         .build()
                 )
                     .addOnCompleteListener(
-                        LoginWithGoogleProfileUpdateListener(
+                        LoginWithGoogleUserListener(
                             this@LoginWithGoogleUserPhotoUpdater,
                             userImageUrl,
                             user,

@@ -12,9 +12,9 @@ class ReferralClickedUidHandler(
         // only inside its callback.
         repository.databaseUserExpansionQueries.createAnonymousUserExpansion(uid) {
             repository.webRequests.referralClicked(
-                requestUid = referralId,
-                clickedId = uid,
-                isLoadedByAnonymous = true,
+                referralId = referralId,
+                uid = uid,
+                isNewUser = true,
             ) { cb ->
                 function(cb)
                 // Shops reload only after the caller's callback has handled the click response.

@@ -23,10 +23,7 @@ import net.jalvono.trendypalbusinesslogic.model.database_response.NotFound
 import net.jalvono.trendypalbusinesslogic.model.database_response.UserExpansionFound
 import net.jalvono.trendypalbusinesslogic.model.featured_trendy_pals.FeaturedTrendyPals
 import net.jalvono.trendypalbusinesslogic.model.feed_reviews.FeedReviews
-import net.jalvono.trendypalbusinesslogic.model.firebase_auth_response.FirebaseAuthFailed
-import net.jalvono.trendypalbusinesslogic.model.firebase_auth_response.FirebaseAuthSucceeded
 import net.jalvono.trendypalbusinesslogic.model.firebase_login_response.FirebaseLoginResponse
-import net.jalvono.trendypalbusinesslogic.model.firebase_login_response.FirebaseLoginResponseSuccess
 import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponse
 import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponseFailed
 import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponseSuccess
@@ -36,7 +33,6 @@ import net.jalvono.trendypalbusinesslogic.model.google_opening_hours.PeriodsItem
 import net.jalvono.trendypalbusinesslogic.model.image_status.ImageStatus
 import net.jalvono.trendypalbusinesslogic.model.phone_number_to_verify.PhoneNumberToVerify
 import net.jalvono.trendypalbusinesslogic.model.purchase.Purchase
-import net.jalvono.trendypalbusinesslogic.model.purchase_status.PurchaseHasBeenTutuedDown
 import net.jalvono.trendypalbusinesslogic.model.purchase_status.PurchaseStatus
 import net.jalvono.trendypalbusinesslogic.model.qna.Qna
 import net.jalvono.trendypalbusinesslogic.model.referral.Referral
@@ -80,6 +76,7 @@ import net.jalvono.trendypalbusinesslogic.utils.getFirstWord
 import net.jalvono.trendypalbusinesslogic.utils.stripeSupportedCountriesArray
 import java.util.Date
 import java.util.GregorianCalendar
+import kotlin.jvm.internal.Ref
 
 /**
  * This is a facade over the query, web, Stripe and Firebase helpers. Most calls are keyed on the
@@ -280,11 +277,11 @@ class Repository constructor(
         mAuth.currentUser?.let {
             val uid = it.uid
             webRequests.createCustomer(uid){
-                stripe.initializeCustomer(false,it){
+                stripe.initializeCustomer({
                     if (!it){
                         addCreditCardToUserFunc()
                     }
-                }
+                }, it, {}, {})
             }
         }
 
@@ -757,8 +754,8 @@ class Repository constructor(
 
     /**
      * A signed-in user's click goes to the server with their uid, then the badge table is
-     * refreshed through getRelevantShops. Otherwise an anonymous user is created first, and the
-     * caller hears back only when the anonymous response carries a userMessage.
+     * refreshed through getRelevantShops. Otherwise an anonymous user and its expansion are
+     * created first, and the click is then sent as a new user's (ReferralClickedUidHandler).
      */
     override fun referralClicked(referralId: String, function: (DeepLinkClickResponse) -> Unit) {
         if (mAuth.currentUser != null){
@@ -768,20 +765,13 @@ class Repository constructor(
                 getRelevantShops()
             }
         }else{
-            firebaseUtils.setNewAnonymousUser{
-                loginErrorMessage ->
-                webRequests.getAnonymuseCashBack(referralId,{
-                    it.userMessage?.let {
-                        function(DeepLinkClickResponse(userMessage = it))
-                    }
-                })
-            }
+            firebaseUtils.setNewAnonymousUser(ReferralClickedUidHandler(this, referralId, function))
         }
     }
 
     /**
-     * When nobody is signed in, an anonymous user is created first. The caller then receives the
-     * shared link's userMessage instead of the signed-in response.
+     * When nobody is signed in, an anonymous user and its expansion are created first, and the
+     * click is then sent for that user (ShopInviteClickedUidHandler).
      */
     override fun shopInviteClicked(
         inviteId: String,
@@ -790,12 +780,7 @@ class Repository constructor(
         if (mAuth.currentUser != null){
             webRequests.shopInviteClicked(inviteId,mAuth.currentUser!!.uid,function)
         }else{
-            firebaseUtils.setNewAnonymousUser{
-                        loginErrorMessage ->
-                    webRequests.getShardeLinkUserMessage(inviteId,{
-                        function(it.userMessage)
-                    })
-            }
+            firebaseUtils.setNewAnonymousUser(ShopInviteClickedUidHandler(this, inviteId, function))
         }
     }
 
@@ -838,10 +823,9 @@ class Repository constructor(
 
 
     /**
-     * The picture is uploaded first and everything else waits for its callback. Identified users
-     * also get their user expansion photo and Firebase profile photo URI updated. The shop and
-     * business copies are updated for every user. functionWhenDone runs after updatePhotoUri for
-     * identified users and right away for anonymous ones.
+     * The picture is uploaded first and everything else waits for its callback: the uploaded URL
+     * is written to the user expansion, the shop and the business copies, and functionWhenDone
+     * runs when the business write completes (UpdateUserPhotoLambda).
      */
     override fun updateUserPhoto(
         userPhoto: String,
@@ -851,40 +835,19 @@ class Repository constructor(
     ) {
         mAuth.currentUser?.let {currentUser ->
             val uid = currentUser.uid
-            databaseStorageQueries.saveUserProfilePicture(uid,userPhoto){url ->
-                if (!currentUser.isAnonymous){
-                    databaseUserExpansionQueries.updateUserPhoto(userPhoto)
-                    firebaseUtils.updatePhotoUri(Uri.parse(url)){
-                        functionWhenDone()
-                    }
-                }
-             databaseUserExpansionQueries.updateUserExpansionInShop(shopId)
-             databaseUserExpansionQueries.updateUserExpansionInBusiness(businessId)
-                if (currentUser.isAnonymous){
-                    functionWhenDone()
-                }
-            }
+            databaseStorageQueries.saveUserProfilePicture(uid,userPhoto,
+                UpdateUserPhotoLambda(currentUser, this, userPhoto, shopId, businessId, functionWhenDone))
         }
     }
 
     /**
-     * This follows the same order as updateUserPhoto, minus the shop and business copies.
-     * Anonymous users get functionAfterComplete as soon as the upload returns. Identified users
-     * get it only after the profile photo URI is updated.
+     * This follows the same order as updateUserPhoto, minus the shop and business copies
+     * (SaveUserPhotoLambda).
      */
     override fun saveUserPhoto(s: String, functionAfterComplete: () -> Unit) {
         mAuth.currentUser?.let {currentUser ->
             val uid = currentUser.uid
-            databaseStorageQueries.saveUserProfilePicture(uid,s){url ->
-               if (!currentUser.isAnonymous){
-                   databaseUserExpansionQueries.updateUserPhoto(s)
-                   firebaseUtils.updatePhotoUri(Uri.parse(url)){
-                       functionAfterComplete()
-                   }
-               }else{
-                   functionAfterComplete()
-               }
-            }
+            databaseStorageQueries.saveUserProfilePicture(uid,s,SaveUserPhotoLambda(currentUser, this, s, functionAfterComplete))
         }
     }
 
@@ -1179,16 +1142,11 @@ class Repository constructor(
     /**
      * The purchase-state listener is attached first and the charge starts only once that listener
      * is active, so no status change caused by the charge can arrive before anyone is listening. A
-     * charge error is reported as PurchaseHasBeenTutuedDown. Every other outcome reaches the
+     * charge error is reported as PurchaseFailed. Every other outcome reaches the
      * caller only through the listener's own statuses.
      */
     override fun chargeCustomer(purchaseId: String, purchaseStatusFunction: (PurchaseStatus) -> Unit) {
-        val activateFail = {
-            isError: Boolean ->
-            if (isError){
-                purchaseStatusFunction(PurchaseHasBeenTutuedDown())
-            }
-        }
+        val activateFail = PurchaseFailedForwarder(purchaseStatusFunction)
         val functionWhenListenerIsActivated = {
             stripe.chargeCustomer(purchaseId,activateFail)
         }
@@ -1369,63 +1327,31 @@ class Repository constructor(
 
             }
         }
-        val function: (String?) -> Task<Void> = {
-            webRequests.loginWithGoogle(customerFunc,type,isLoginSuccessFunc,it,version)
-        }
+        val function = LoginWithGoogleUserPhotoUpdater(this, customerFunc, type, isLoginSuccessFunc, version)
 
         firebaseUtils.loginWithGoogle(account,function)
     }
 
 
     /**
-     * Steps run in a fixed order: create the account, write the user expansion, then set the
-     * display name. An error from setUserName is passed to userMessage, but isUserLoggedIn(true)
-     * is still called afterwards. A failed account creation reports false together with the error
-     * text.
+     * Steps run in a fixed order: create the account, set the display name, then write the user
+     * expansion (CreateUserEmailPasswordResponseHandler). A failed account creation reports the
+     * error text and then false.
      */
     override fun createUserEmailPassword(userPhoto: String,userName:String,userEmail:String,password:String,type:String,isUserLoggedIn:(Boolean) -> Unit,userMessage:(String)->Unit,version: String){
-      databaseUserExpansionQueries.createUserEmailPasswordWithFirebaseResponse(userEmail,password
-      ){
-          firebaseResponse ->
-          when (firebaseResponse){
-              is FirebaseResponseSuccess -> {
-                  databaseUserExpansionQueries.setUserExpantionDataToDatabase(type,userName,version){
-                      firebaseUtils.setUserName(userName){
-                        it?.let {
-                            userMessage(it.message.toString())
-                        }
-                          isUserLoggedIn(true)
-                      }
-                  }
-              }
-              is FirebaseResponseFailed -> {
-                  isUserLoggedIn(false)
-                  userMessage(firebaseResponse.errorMessage)
-              }
-          }
-      }
+      databaseUserExpansionQueries.createUserEmailPasswordWithFirebaseResponse(userEmail,password,
+          CreateUserEmailPasswordResponseHandler(this, type, version, isUserLoggedIn, userName, userMessage))
 
     }
 
 
     /**
-     * This runs the same three steps as the other overload, but without user messages. Only a
-     * failed sign-up reports false.
+     * This creates the account and writes the user expansion with userName, without user
+     * messages (CreateUserEmailPasswordLoginHandler).
      */
     override fun createUserEmailPassword(userPhoto:String,userName:String,userEmail:String,password:String,isUserLoggedIn:(Boolean)->Unit,type:String,context: Context,isNewUser:()->Unit, version: String){
-        databaseUserExpansionQueries.createUserEmailPassword(userEmail,password
-        ){
-            isSignUpSuc ->
-            if (isSignUpSuc){
-                databaseUserExpansionQueries.setUserExpantionDataToDatabase(type,userName,version){
-                    firebaseUtils.setUserName(userName){
-                        isUserLoggedIn(true)
-                    }
-                }
-            }else{
-                isUserLoggedIn(false)
-            }
-        }
+        databaseUserExpansionQueries.createUserEmailPassword(userEmail,password,
+            CreateUserEmailPasswordLoginHandler(this, type, version, isUserLoggedIn, userName))
     }
 
     /**
@@ -1444,34 +1370,9 @@ class Repository constructor(
                 }
             }
         }
-        facebookAuth.handleFacebookAccessToken(accessToken,{firebaseResponse ->
-        when (firebaseResponse){
-            is FirebaseAuthSucceeded -> {
-                webRequests.loginWithFacebook(isAnonymous,uid,isLoginSuccessFunc,accessToken,type, version)
-            }
-            is FirebaseAuthFailed -> {
-                firebaseResponse.errorMessage.let {
-                    // This is an exact text match on the error message. Any other wording takes
-                    // the else branch and is shown to the user as is.
-                    if (it == "Missing required properties: email"){
-                        // retry the login once the user has supplied an email
-                        noEmailFunc({
-                            webRequests.loginWithFacebook(isAnonymous,uid,isLoginSuccessFunc,accessToken,type, version)
-                        },functionToShowUserMessage)
-                        // Failure is reported straight away. If the user later supplies an email
-                        // through noEmailFunc, the retry calls loginWithFacebook, which reports
-                        // through isLoginSuccessFunc again.
-                        isLoginSuccessFunc(false)
-
-                    }else{
-                        functionToShowUserMessage(it)
-                        isLoginSuccessFunc(false)
-                    }
-                }
-            }
-        }
-
-        },isNewUser)
+        facebookAuth.handleFacebookAccessToken(accessToken, HandleFacebookAccessTokenLambda(this, type, version,
+            Ref.ObjectRef<String>().apply { element = uid }, isLoginSuccessFunc, accessToken,
+            Ref.BooleanRef().apply { element = isAnonymous }, functionToShowUserMessage, noEmailFunc), isNewUser)
     }
 
     internal fun isUserExpansionExists(function:(Boolean)->Unit) {
@@ -1504,9 +1405,8 @@ class Repository constructor(
 
     /**
      * The anonymous uid is captured before the sign-in for the same reason as in
-     * handleFacebookAccessToken. On success the response goes to
-     * webRequests.loginWithEmailPassword and function is not called here. Only non-success
-     * responses reach function directly.
+     * handleFacebookAccessToken. On success LoginEmailPasswordLambda runs tryToLogin and reports
+     * its outcome through function. Non-success responses reach function directly.
      */
     override fun loginEmailPassword(
         function: (FirebaseLoginResponse) -> Unit,
@@ -1525,16 +1425,8 @@ class Repository constructor(
             }
          }
         }
-        firebaseUtils.signInWithEmailPassword(userEmail,userPassword){
-            when(it){
-                is FirebaseLoginResponseSuccess ->{
-                    webRequests.loginWithEmailPassword(isAnonymous,uid,it,type,version)
-                }
-                else->{
-                    function(it)
-                }
-            }
-        }
+        firebaseUtils.signInWithEmailPassword(userEmail,userPassword, LoginEmailPasswordLambda(this, function, type, version,
+            Ref.BooleanRef().apply { element = isAnonymous }, Ref.ObjectRef<String>().apply { element = uid }))
     }
 
     override fun checkIfSharedBool(

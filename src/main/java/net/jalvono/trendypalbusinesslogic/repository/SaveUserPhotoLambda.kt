@@ -11,8 +11,8 @@ class SaveUserPhotoLambda(
     override fun invoke(path: String) {
         repository.let {
             it.databaseUserExpansionQueries.updateUserProfilePicture(
-                spId = user.uid,
-                newProfilePicture = path,
+                uid = user.uid,
+                path = path,
             )
             // The stored picture is the invoked path, not photoUrl. The callback runs once the
             // update call returns.

@@ -3,7 +3,7 @@ package net.jalvono.trendypalbusinesslogic.repository
 class ShopInviteClickedUidHandler(
     private val repository: Repository,
     private val inviteId: String,
-    private val function: (ShopInviteLinkClickResponse?) -> Unit,
+    private val function: (String) -> Unit,
 ) : ((String) -> Unit) {
     override fun invoke(uid: String) {
         // Here uid only creates the expansion. currentUser must be set by the callback, or the !!
@@ -11,9 +11,9 @@ class ShopInviteClickedUidHandler(
         repository.databaseUserExpansionQueries.createAnonymousUserExpansion(uid) {
             // The click is reported for the currently signed-in user
             repository.webRequests.shopInviteClicked(
-                requestUid = inviteId,
-                clickedId = repository.mAuth.currentUser!!.uid,
-                okResponse = function,
+                inviteId = inviteId,
+                uid = repository.mAuth.currentUser!!.uid,
+                function = function,
             )
         }
     }

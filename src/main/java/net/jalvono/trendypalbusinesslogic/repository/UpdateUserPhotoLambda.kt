@@ -16,21 +16,21 @@ class UpdateUserPhotoLambda(
     override fun invoke(path: String) {
         repository.let {
             it.databaseUserExpansionQueries.updateUserProfilePicture(
-                spId = user.uid,
-                newProfilePicture = path,
+                uid = user.uid,
+                path = path,
             )
 
             it.databaseShopQueries.updateUserProfilePictureForShop(
                 shopId = shopId,
-                newProfileUrl = path,
+                path = path,
             )
 
             // Only this last write takes functionWhenDone. The user and shop writes report no
             // completion.
             it.databaseBusinessQueries.updateUserProfilePictureForBusiness(
-                spId = businessId,
-                newProfilePictureUrl = path,
-                function = functionWhenDone,
+                businessId = businessId,
+                path = path,
+                functionWhenDone = functionWhenDone,
             )
         }
     }

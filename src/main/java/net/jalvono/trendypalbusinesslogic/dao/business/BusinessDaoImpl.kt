@@ -54,9 +54,9 @@ class BusinessDaoImpl: BusinessDao{
         path: String,
         functionWhenDone: () -> Unit
     ) {
-        // The dotted path changes only the nested ImageURL field and leaves the rest of
+        // The dotted path changes only the nested imageURL field and leaves the rest of
         // userExpansion intact.
-        db.collection("businesses").document(businessId).update("userExpansion.ImageURL", path)
+        db.collection("businesses").document(businessId).update("userExpansion.imageURL", path)
             .addOnCompleteListener {
                 // Runs whether the update succeeded or failed.
                 functionWhenDone()
@@ -86,7 +86,7 @@ class BusinessDaoImpl: BusinessDao{
                         // callback is never called and no listener is registered.
                         val business = it.result!!.first().toObject(Business::class.java)
                         val id = it.result!!.first().id
-                        business!!.setId(id)
+                        business!!.id = id
                         function(BusinessesFound(business))
                         // The snapshot listener also fires at once with the current state, so the
                         // callback usually gets the business twice at first. A second call
@@ -99,7 +99,7 @@ class BusinessDaoImpl: BusinessDao{
                                         val business2 =
                                             snapshot.first().toObject(Business::class.java)!!
                                         val id2 = snapshot.first().id
-                                        business2.setId(id2)
+                                        business2.id = id2
                                         function(BusinessesFound(business2))
                                     }
                                 }
@@ -132,7 +132,7 @@ class BusinessDaoImpl: BusinessDao{
                         if (document != null && document.exists()) {
                             val business = document.toObject(Business::class.java)!!
                             val id = document.id
-                            business.setId(id)
+                            business.id = id
                             function(
                                 BusinessesFound(business)
                             )

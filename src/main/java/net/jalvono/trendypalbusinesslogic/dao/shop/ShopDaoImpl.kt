@@ -489,6 +489,16 @@ class ShopDaoImpl : ShopDao {
 
     }
 
+    override fun putShopInFunction(shopId: String, function: (Shop) -> Unit) {
+        // One read, no listener. A missing document or a failed read produces no callback.
+        db.collection("shops").document(shopId).get().addOnSuccessListener { snapshot ->
+            snapshot.toObject(Shop::class.java)?.let { shop ->
+                shop.documentId = shopId
+                function(shop)
+            }
+        }
+    }
+
     override fun getShopForBusinessWithAllShopCustomer(
         function: (DatabaseResponse) -> Unit,
         id: String,

@@ -47,7 +47,7 @@ class ShopTypeDaoImpl : ShopTypeDao {
                             val shopType = ShopType(
                                 type = s,
                                 displayable = false,
-                                position = 1
+                                numberOfShopsUsing = 1
                             )
                             db
                                 .collection("shopTypes")

@@ -813,7 +813,7 @@ class UserExpansionDaoImpl : UserExpansionDao {
                         name = name,
                         lastUpdated = lastUpdated,
                         dob = dob,
-                        image = image,
+                        imageURL = image,
                         email = email
                     )
 

@@ -565,11 +565,8 @@ class DatabaseQueries(
                     riversRef.downloadUrl.addOnSuccessListener { uri ->
                         shopPhotoInFunction(
                             ShopPhoto(
-                                uri = uri.toString(),
-                                storageReference = storageFileName,
-                                userPhoneNumber = FirebaseAuth.getInstance().currentUser?.phoneNumber.toString(),
-                                userImage = FirebaseAuth.getInstance().currentUser?.photoUrl.toString(),
-                                date = Date()
+                                imageUrl = uri.toString(),
+                                storageReference = storageFileName
                             )
                         )
                     }

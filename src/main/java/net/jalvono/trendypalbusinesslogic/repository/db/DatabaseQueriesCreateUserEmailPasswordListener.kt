@@ -18,8 +18,8 @@ internal class DatabaseQueriesCreateUserEmailPasswordListener(
         // isUserLoggedIn is only ever called with true; a failed creation leads to delete and
         // retry instead.
         if (task.isSuccessful) {
-            Log.d(queries.TAG, "createUserWithEmail : success")
-            val user = queries.mAuth.currentUser
+            Log.d(queries.getTAG(), "createUserWithEmail : success")
+            val user = FirebaseAuth.getInstance().currentUser
             isUserLoggedIn(true)
 
         } else {

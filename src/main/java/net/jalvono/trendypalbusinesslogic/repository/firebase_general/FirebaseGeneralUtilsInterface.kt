@@ -41,7 +41,7 @@ interface FirebaseGeneralUtilsInterface {
      */
     fun loginWithGoogle(
         account: GoogleSignInAccount?,
-        createOrUpdateUserExpansionInDb: (userId: String) -> Task<Void>
+        createOrUpdateUserExpansionInDb: (downloadableProfilePhoto: String) -> Task<Void>?
 
     )
 
