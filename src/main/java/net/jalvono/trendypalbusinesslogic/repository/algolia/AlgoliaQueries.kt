@@ -1,26 +1,20 @@
 package net.jalvono.trendypalbusinesslogic.repository.algolia
 
 import com.algolia.search.saas.Client
-import com.algolia.search.saas.CompletionHandler
 import com.algolia.search.saas.Index
 import com.algolia.search.saas.Query
 import com.crashlytics.android.Crashlytics
 import net.jalvono.trendypalbusinesslogic.model.shop.Shop
 
 /**
- * The search result is handed to completionHandler, so the function passed to getShopsByName is
- * not called by this class.
+ * The search result is handed to an AlgoliaQueriesCompletionHandler, which calls the function
+ * passed to getShopsByName with the shops found.
  */
 class AlgoliaQueries: AlgoliaQueriesInterface {
 
     val client =
         Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
     lateinit var index: Index
-    /**
-     * This is a var so another handler can be set; by default every instance shares the same
-     * object.
-     */
-    var completionHandler: CompletionHandler = AlgoliaQueriesCompletionHandler
 
     override fun getShopsByName(
         searchText: String,
@@ -32,9 +26,9 @@ class AlgoliaQueries: AlgoliaQueriesInterface {
         index = client.getIndex("shops")
 
         // This catches only errors thrown while starting the search; results and request errors
-        // arrive later in completionHandler.
+        // arrive later in the completion handler.
         try {
-            index.searchAsync(Query(searchText), completionHandler)
+            index.searchAsync(Query(searchText), AlgoliaQueriesCompletionHandler(function))
         } catch (e: Exception) {
             Crashlytics.logException(e)
             e.printStackTrace()

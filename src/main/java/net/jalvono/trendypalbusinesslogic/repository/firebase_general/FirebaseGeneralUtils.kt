@@ -24,7 +24,7 @@ import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseRespon
 import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponseFailed
 import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponseSuccess
 import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponseUserIsFacebookUser
-import net.jalvono.trendypalbusinesslogic.utils.configDefaultValues
+import net.jalvono.trendypalbusinesslogic.utils.*
 
 
 
@@ -296,13 +296,13 @@ class FirebaseGeneralUtils : FirebaseGeneralUtilsInterface {
         configDefaultValues["enable_force_update_customer_android"] = "true"
         configDefaultValues["enable_force_update_merchant_android"] = "true"
         configDefaultValues["stripe_api_version"] = "2018-05-21"
-        configDefaultValues["stripe_publishable_key"] = "YOUR_STRIPE_PUBLISHABLE_KEY"
+        configDefaultValues["stripe_publishable_key"] = STRIPE_REMOTE_CONFIG_PUBLISHABLE_KEY_DEFAULT_VALUE
         configDefaultValues["stripe_minimum_amount_to_withdraw_in_dollars"] = "100"
-        configDefaultValues["dynamic_link_domain"] = "links.example"
-        configDefaultValues["dynamic_link_url_clean"] = "www.shopapp.example/shops"
+        configDefaultValues["dynamic_link_domain"] = DYNAMIC_LINK_DOMAIN_DEFAULT_VALUE
+        configDefaultValues["dynamic_link_url_clean"] = DYNAMIC_LINK_URL_DEFAULT_VALUE
         configDefaultValues["algolia_index_name"] = "shops"
-        configDefaultValues["android_package_name"] = "YOUR_ANDROID_PACKAGE_NAME"
-        configDefaultValues["ios_package_name"] = "YOUR_IOS_BUNDLE_ID"
+        configDefaultValues["android_package_name"] = ANDROID_PACKAGE_NAME_DEFAULT_VALUE
+        configDefaultValues["ios_package_name"] = IOS_PACKAGE_NAME_DEFAULT_VALUE
         configDefaultValues["maximum_amount_of_cash_back"] = "100"
         configDefaultValues["amount_to_give_to_customers_per_link"] = "20"
 

@@ -26,11 +26,11 @@ class SharedPrefs : SharedPrefsInterface{
     }
 
     //stores a string value under the given key
-    override fun setString(str: String, userPhone: String, ctx: Context) {
+    override fun setString(value: String, key: String, ctx: Context) {
         // apply() writes to disk in the background, but reads in this process see the new value at
         // once.
         ctx.getSharedPreferences(ctx.packageName, Context.MODE_PRIVATE).edit()
-            .putString(str, userPhone).apply()
+            .putString(key, value).apply()
     }
 
     //reads a string value, falling back to the given default

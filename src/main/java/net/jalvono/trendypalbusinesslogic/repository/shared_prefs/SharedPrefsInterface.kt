@@ -10,7 +10,7 @@ import android.content.SharedPreferences
 interface SharedPrefsInterface {
     fun stopListenToSmsCodeChanges(listener: SharedPreferences.OnSharedPreferenceChangeListener, ctx: Context)
     fun listenToSmsCodeChanges( listener: SharedPreferences.OnSharedPreferenceChangeListener, ctx: Context)
-    fun setString(str: String, userPhone: String, ctx: Context)
+    fun setString(value: String, key: String, ctx: Context)
     fun getValueString(valueToCheck: String, valueToCheckDefaultValue: String, ctx: Context): String
     fun checkValueBoolean(valueToCheck: String, valueToCheckDefaultValue: Boolean, ctx: Context): Boolean
     fun setBooleanValue(valueToSet: String, b: Boolean, ctx: Context)

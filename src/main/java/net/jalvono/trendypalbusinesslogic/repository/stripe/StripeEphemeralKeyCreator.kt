@@ -48,14 +48,13 @@ class StripeEphemeralKeyCreator: EphemeralKeyProvider {
         getToken(apiVersion).addOnCompleteListener(
             object: OnCompleteListener<HashMap<String, String>> {
                 override fun onComplete(task: Task<HashMap<String, String>>) {
-                    // On failure neither ephemeralKeyUpdateListener nor progressListener is
-                    // called.
+                    // On failure both listeners hear of it; progressListener gets the "Error: "
+                    // prefix that its callers test for.
                     if(!task.isSuccessful) {
                         val e = task.exception
-                        if(e is FirebaseFunctionsException) {
-                            val code = e.getCode()
-                            val details = e.getDetails()
-                        }
+                        val message = if (e is FirebaseFunctionsException) "${e.code} ${e.details ?: ""}" else e?.message
+                        ephemeralKeyUpdateListener.onKeyUpdateFailure(0, message ?: "")
+                        progressListener.onStringResponse("Error: $message")
                     } else {
                         val ephemeralKey = task.result.toString()
                         // Stripe receives the key before progressListener does. Both get the same

@@ -31,13 +31,14 @@ class StripeUtils : StripeInterface {
     override fun chargeCustomer(
         purchaseId: String, activateFail: (PurchaseFailed) -> Unit
     ) {
-        // Failures are only logged here, and the success payload is not read.
+        // A Functions error is reported through activateFail; the success payload is not read.
         addChargeCustomer(purchaseId)
             .addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
                     val e = task.exception
                     Crashlytics.logException(e)
                     if (e is FirebaseFunctionsException) {
+                        activateFail(PurchaseFailed(true, e.localizedMessage ?: "Purchase was declined"))
                     }
                 }
             }
@@ -133,7 +134,7 @@ class StripeUtils : StripeInterface {
 
     }
 
-    override fun getEphemeralKey(customerId: String, gotError: (Boolean) -> Unit) {
+    override fun getEphemeralKey(customerId: String, gotKey: (Boolean) -> Unit) {
 
         // The ephemeral key has to be created for the Stripe API version the SDK speaks, so the
         // version is passed to the server function.
@@ -145,14 +146,10 @@ class StripeUtils : StripeInterface {
         getEphemeralKey(apiVersion, customerId)
             .addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
-                    val e = task.exception
-                    Crashlytics.logException(e)
-                    if (e is FirebaseFunctionsException) {
-                        // Only Functions errors raise the flag. A successful call invokes no
-                        // callback.
-                        gotError.invoke(true)
-                    }
+                    Crashlytics.logException(task.exception)
                 }
+                // true once the key has been created, false on any failure.
+                gotKey.invoke(task.isSuccessful)
             }
     }
 
