@@ -210,6 +210,7 @@ class Form(
                         }
                     }
                 }
+                is SendToFireStore -> {}
             }
         }
         return newHashMap
