@@ -150,23 +150,29 @@ class BalanceActivity : AppCompatActivity() {
         })
 
         viewModel.liveUserMessagePositive.observe(this, Observer {
-            it?.let {
-                val toast = Toast.makeText(
-                    this,
-                    it,
-                    Toast.LENGTH_SHORT
-                )
-                val view = toast.view
-                view.background.setColorFilter(
-                    resources.getColor(R.color.trendyBlueLight),
-                    PorterDuff.Mode.SRC_IN
-                )
-
-                val text = view.findViewById(android.R.id.message) as TextView
-                text.textSize = 16f
-                toast.show()
-            }
+            it?.let { showToast(it, R.color.trendyBlueLight) }
         })
+
+        viewModel.liveUserMessageNegative.observe(this, Observer {
+            it?.let { showToast(it, R.color.Solomon) }
+        })
+    }
+
+    private fun showToast(message: String, color: Int) {
+        val toast = Toast.makeText(
+            this,
+            message,
+            Toast.LENGTH_SHORT
+        )
+        val view = toast.view
+        view.background.setColorFilter(
+            resources.getColor(color),
+            PorterDuff.Mode.SRC_IN
+        )
+
+        val text = view.findViewById(android.R.id.message) as TextView
+        text.textSize = 16f
+        toast.show()
     }
 
     private fun dialogAfterWithdraw(messageThis: String) {

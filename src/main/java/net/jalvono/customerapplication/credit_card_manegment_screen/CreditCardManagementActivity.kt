@@ -86,11 +86,11 @@ class CreditCardManagementActivity : AppCompatActivity() {
             if(isInProcessing){
                 findViewById<ProgressBar>(R.id.progressBar3).visibility=View.VISIBLE
                 // Blocks input while a request runs; a false value re-enables it.
-                disableAllTouchEvents(this)
+                disableAllTouchEvents()
             }
             else {
                 findViewById<ProgressBar>(R.id.progressBar3).visibility=View.INVISIBLE
-                enableTouchEvents(this)
+                enableTouchEvents()
             }
         })
         supportFragmentManager.beginTransaction()

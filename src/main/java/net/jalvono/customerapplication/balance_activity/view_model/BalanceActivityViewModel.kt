@@ -34,8 +34,9 @@ class BalanceActivityViewModel(private val repository: RepositoryInterface) : Vi
     ReferralRewardDetailsViewModelInterface {
     val liveIsToShowMessageAfterWithdraw = MutableLiveData<String>()
     val liveUserMessagePositive = MutableLiveData<String>()
-    val liveCurrentUserExpansion = MutableLiveData<UserExpansion?>()
-    val liveCurrentWithdrawState = MutableLiveData<WithdrawState?>()
+    val liveUserMessageNegative = MutableLiveData<String>()
+    val liveCurrentUserExpansion = MutableLiveData<UserExpansion>()
+    val liveCurrentWithdrawState = MutableLiveData<WithdrawState>()
     override var currentPurchase: Purchase = Purchase()
         private set
 
@@ -135,16 +136,16 @@ class BalanceActivityViewModel(private val repository: RepositoryInterface) : Vi
                     liveIsToShowMessageAfterWithdraw.value = userMessage.positiveMessage
                 }
                 is NegativeUserMessage -> {
-                    liveUserMessagePositive.value = userMessage.negativeMessage
+                    liveUserMessageNegative.value = userMessage.negativeMessage
                 }
             }
         }
     }
 
-    override val liveUserExpansion: MutableLiveData<UserExpansion?>
+    override val liveUserExpansion: MutableLiveData<UserExpansion>
         get() = liveCurrentUserExpansion
 
-    override val liveWithdrawState: MutableLiveData<WithdrawState?>
+    override val liveWithdrawState: MutableLiveData<WithdrawState>
         get() = liveCurrentWithdrawState
 
     /**

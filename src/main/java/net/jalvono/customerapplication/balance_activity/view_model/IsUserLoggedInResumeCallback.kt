@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 /**
  * Resumes the waiting coroutine with the login flag. Invoke this at most once.
  */
-internal class IsUserLoggedInResumeCallback(private val continuation: Continuation<Boolean>): (isUserLoggedIn: Boolean) -> Unit {
+internal class IsUserLoggedInResumeCallback(private val continuation: Continuation<Boolean>): (Boolean) -> Unit {
 
     override fun invoke(isUserLoggedIn: Boolean) {
         continuation.resume(isUserLoggedIn)

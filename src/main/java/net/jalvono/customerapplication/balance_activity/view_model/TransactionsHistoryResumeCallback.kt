@@ -9,7 +9,7 @@ import net.jalvono.trendypalbusinesslogic.model.user_expansion.BalanceHistoryOfU
  * Resumes the suspended caller with the history list. The same instance is passed through, so the
  * producer's later changes reach the caller.
  */
-internal class TransactionsHistoryResumeCallback(private val continuation: Continuation<ArrayList<BalanceHistoryOfUserExpansion>>): (transactionsHistoryList: ArrayList<BalanceHistoryOfUserExpansion>) -> Unit {
+internal class TransactionsHistoryResumeCallback(private val continuation: Continuation<ArrayList<BalanceHistoryOfUserExpansion>>): (ArrayList<BalanceHistoryOfUserExpansion>) -> Unit {
 
     override fun invoke(transactionsHistoryList: ArrayList<BalanceHistoryOfUserExpansion>) {
         continuation.resume(transactionsHistoryList)

@@ -9,7 +9,7 @@ import net.jalvono.trendypalbusinesslogic.model.user_expansion.BalanceHistoryOfU
  * Resumes the suspended caller with the coupon code list, passed through uncopied. A second invoke
  * would resume the continuation twice.
  */
-internal class UserCouponCodeResumeCallback(private val continuation: Continuation<ArrayList<BalanceHistoryOfUserExpansion>>): (userCouponCodeList: ArrayList<BalanceHistoryOfUserExpansion>) -> Unit {
+internal class UserCouponCodeResumeCallback(private val continuation: Continuation<ArrayList<BalanceHistoryOfUserExpansion>>): (ArrayList<BalanceHistoryOfUserExpansion>) -> Unit {
 
     override fun invoke(userCouponCodeList: ArrayList<BalanceHistoryOfUserExpansion>) {
         continuation.resume(userCouponCodeList)

@@ -9,7 +9,7 @@ import net.jalvono.trendypalbusinesslogic.model.user_expansion.BalanceHistoryOfU
  * Resumes the suspended caller with the coupon list. The same list instance is handed over, not
  * copied. Invoke this at most once.
  */
-internal class UserCouponFromDateResumeCallback(private val continuation: Continuation<ArrayList<BalanceHistoryOfUserExpansion>>): (couponsFromDate: ArrayList<BalanceHistoryOfUserExpansion>) -> Unit {
+internal class UserCouponFromDateResumeCallback(private val continuation: Continuation<ArrayList<BalanceHistoryOfUserExpansion>>): (ArrayList<BalanceHistoryOfUserExpansion>) -> Unit {
 
     override fun invoke(couponsFromDate: ArrayList<BalanceHistoryOfUserExpansion>) {
         continuation.resume(couponsFromDate)

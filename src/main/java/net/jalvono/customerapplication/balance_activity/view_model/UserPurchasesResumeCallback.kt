@@ -9,7 +9,7 @@ import net.jalvono.trendypalbusinesslogic.model.purchase.Purchase
  * Resumes the suspended caller with the purchase list. Invoking twice would resume one
  * continuation twice.
  */
-internal class UserPurchasesResumeCallback(private val continuation: Continuation<ArrayList<Purchase>>): (userPurchases: ArrayList<Purchase>) -> Unit {
+internal class UserPurchasesResumeCallback(private val continuation: Continuation<ArrayList<Purchase>>): (ArrayList<Purchase>) -> Unit {
 
     override fun invoke(userPurchases: ArrayList<Purchase>) {
         continuation.resume(userPurchases)

@@ -9,7 +9,7 @@ import net.jalvono.trendypalbusinesslogic.model.purchase.Purchase
  * Hands the paged purchase list to the suspended caller. Invoking twice would resume one
  * continuation twice.
  */
-internal class UserPurchasesWithPagingResumeCallback(private val continuation: Continuation<ArrayList<Purchase>>): (userPurchases: ArrayList<Purchase>) -> Unit {
+internal class UserPurchasesWithPagingResumeCallback(private val continuation: Continuation<ArrayList<Purchase>>): (ArrayList<Purchase>) -> Unit {
 
     override fun invoke(userPurchases: ArrayList<Purchase>) {
         continuation.resume(userPurchases)

@@ -9,7 +9,7 @@ import net.jalvono.trendypalbusinesslogic.model.purchase.Purchase
  * Hands the paged refund list to the suspended caller. Invoking twice would resume one
  * continuation twice, which is not allowed.
  */
-internal class UserRefundPurchasesWithPagingResumeCallback(private val continuation: Continuation<ArrayList<Purchase>>): (userRefundPurchases: ArrayList<Purchase>) -> Unit {
+internal class UserRefundPurchasesWithPagingResumeCallback(private val continuation: Continuation<ArrayList<Purchase>>): (ArrayList<Purchase>) -> Unit {
 
     override fun invoke(userRefundPurchases: ArrayList<Purchase>) {
         continuation.resume(userRefundPurchases)

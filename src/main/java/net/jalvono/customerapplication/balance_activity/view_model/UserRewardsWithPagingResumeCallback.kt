@@ -9,7 +9,7 @@ import net.jalvono.trendypalbusinesslogic.model.purchase.Purchase
  * Hands the paged rewards list to the suspended caller. Invoking twice would resume one
  * continuation twice.
  */
-internal class UserRewardsWithPagingResumeCallback(private val continuation: Continuation<ArrayList<Purchase>>): (userRewards: ArrayList<Purchase>) -> Unit {
+internal class UserRewardsWithPagingResumeCallback(private val continuation: Continuation<ArrayList<Purchase>>): (ArrayList<Purchase>) -> Unit {
 
     override fun invoke(userRewards: ArrayList<Purchase>) {
         continuation.resume(userRewards)

@@ -115,7 +115,7 @@ class CreditCardManagementActivityViewModel(private val repository: RepositoryIn
         liveInMiddleOfProcess.value = true
         repository.addCreditCardToUser(
             card,
-            MyApp.getInstance(),
+            MyApp.instance,
             customerId,
             {
                 if(it) {

@@ -44,6 +44,6 @@ abstract class BaseNavigationItemActivity: AppCompatActivity() {
     override fun finish() {
         super.finish()
         // Runs on every finish, including the Up arrow path above.
-        pendingTransitionSlideToRight(this)
+        pendingTransitionSlideToRight()
     }
 }

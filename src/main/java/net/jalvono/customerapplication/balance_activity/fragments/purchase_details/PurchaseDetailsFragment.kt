@@ -130,7 +130,7 @@ class PurchaseDetailsFragment : Fragment() {
                     val ccText = StringsFactory.getStringFromFactory(StringsFactory.purchaseDetailsPage.purchasedetails_moneyfromcc_text, arrayListOf(ccBrand))
                     view!!.findViewById<TextView>(R.id.purchaseDetailsFromCreditCard).text = ccText
 
-                    view!!.findViewById<TextView>(R.id.purchaseDetailsFromCreditNumber).text = asMaskCreditCardNumber(ccDigits)
+                    view!!.findViewById<TextView>(R.id.purchaseDetailsFromCreditNumber).text = ccDigits.asMaskCreditCardNumber()
 
                     view!!.findViewById<TextView>(R.id.purchaseDetailsFromCreditCardSum).text = "$" + purchase.amountCustomerPaid.toDisplayableAmount()
                 }

@@ -90,17 +90,17 @@ class ReferralRewardDetailsFragment: Fragment() {
         requireView().findViewById<AppBarLayout>(R.id.appBarWithBackBtn).setOnClickListener {
             viewModel.back()
         }
-        requireView().findViewById<TextView>(R.id.appbarHeaderHeadline).text = StringsFactory.getStringFromFactory(StringsFactory.getRewardDetailsPage().rewardsdetails_title).toUpperCase()
+        requireView().findViewById<TextView>(R.id.appbarHeaderHeadline).text = StringsFactory.getStringFromFactory(StringsFactory.rewardDetailsPage.rewardsdetails_title).toUpperCase()
 
         viewModel.livePurchase.observe(this, { purchase ->
             if(purchase != null){
                 requireView().findViewById<TextView>(R.id.rewardDetailsShopName).text = purchase.shop.shopName
-                requireView().findViewById<TextView>(R.id.rewardDetailsDate).text = toShortDateTimeFormat(purchase.created)
+                requireView().findViewById<TextView>(R.id.rewardDetailsDate).text = purchase.created.toShortDateTimeFormat()
 
                 // The three values fill the paragraph's placeholders in this order.
                 requireView().findViewById<TextView>(R.id.rewardDetailsLongText).text =
                     StringsFactory.getStringFromFactoryBold(
-                        StringsFactory.getRewardDetailsPage().rewardsdetails_paragraph,
+                        StringsFactory.rewardDetailsPage.rewardsdetails_paragraph,
                         arrayListOf(
                             purchase.amountForReferring.toDisplayableAmount(),
                             purchase.userExpansion.name,
@@ -121,7 +121,7 @@ class ReferralRewardDetailsFragment: Fragment() {
                 if(purchase.status == "Approved"){
                     requireView().findViewById<TextView>(R.id.rewardDetailsCancelText).visibility = View.GONE
                     // If the image fails to load, Glide falls back to avatar_one.
-                    if(purchase.referringFriend.imageURL.isEmpty()){
+                    if(purchase.userExpansion.imageURL.isEmpty()){
                         requireView().findViewById<ImageView>(R.id.rewardDetailsFriendPhoto).visibility =
                             View.GONE
                     } else {
@@ -139,7 +139,7 @@ class ReferralRewardDetailsFragment: Fragment() {
                 }
 
                 if(purchase.status == "Refunded"){
-                    requireView().findViewById<TextView>(R.id.rewardDetailsCancelText).text = StringsFactory.getStringFromFactory(StringsFactory.getRewardDetailsPage().rewardsdetails_label_cancelled)
+                    requireView().findViewById<TextView>(R.id.rewardDetailsCancelText).text = StringsFactory.getStringFromFactory(StringsFactory.rewardDetailsPage.rewardsdetails_label_cancelled)
 
                     requireView().findViewById<ImageView>(R.id.rewardDetailsFriendPhoto).visibility = View.GONE
 

@@ -18,6 +18,6 @@ class ReferralRewardDetailsViewModel(
      * Set once at construction, so later changes to the host's current purchase are not picked up.
      */
     init {
-        livePurchase.setValue(activityViewModel.getCurrentPurchase())
+        livePurchase.setValue(activityViewModel.currentPurchase)
     }
 }

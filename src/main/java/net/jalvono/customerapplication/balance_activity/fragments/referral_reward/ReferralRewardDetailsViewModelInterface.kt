@@ -7,5 +7,5 @@ import net.jalvono.trendypalbusinesslogic.model.purchase.Purchase
  */
 interface ReferralRewardDetailsViewModelInterface {
     fun goBack()
-    fun getCurrentPurchase(): Purchase
+    val currentPurchase: Purchase
 }

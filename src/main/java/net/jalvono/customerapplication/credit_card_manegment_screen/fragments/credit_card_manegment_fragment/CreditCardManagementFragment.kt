@@ -299,7 +299,7 @@ class CreditCardManagementFragment : Fragment()
 							)
 						)
 				}
-				catch (_: Exception)
+				catch (e: Exception)
 				{
 
 				}

@@ -63,13 +63,13 @@ class SettingsActivity : BaseNavigationItemActivity(){
         settingsView.run {
             // A null emission is ignored, so holdTransitions keeps its previous value until
             // finish() reads it.
-            liveHoldTransition.observe(this@SettingsActivity,  Observer {
+            getLiveHoldTransition().observe(this@SettingsActivity,  Observer {
                 if (it != null) {
                     holdTransitions = it
                 }
             })
 
-            liveUserMessage.observe(this@SettingsActivity, Observer{
+            getLiveUserMessage().observe(this@SettingsActivity, Observer{
                 if(it != null) {
                     val toast: Toast = Toast.makeText(this@SettingsActivity, it, Toast.LENGTH_SHORT)
 
@@ -97,7 +97,7 @@ class SettingsActivity : BaseNavigationItemActivity(){
         // animation for this activity.
         super.finish()
         if(!holdTransitions){
-            pendingTransitionSlideToRight(this)
+            pendingTransitionSlideToRight()
         }
     }
 

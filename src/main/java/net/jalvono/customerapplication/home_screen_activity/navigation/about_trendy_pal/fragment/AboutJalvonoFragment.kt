@@ -46,7 +46,7 @@ class AboutJalvonoFragment : Fragment() {
         // the our-story title in upper case.
         requireView().findViewById<TextView>(R.id.appbarHeaderHeadline).text =
             StringsFactory.getStringFromFactory(
-                StringsFactory.getSettings().settings_ourstory_title
+                StringsFactory.settings.settings_ourstory_title
             ).toUpperCase()
         // header back
         requireView().findViewById<ImageView>(R.id.appbarWithHeadlineBack).setOnClickListener {
@@ -60,13 +60,13 @@ class AboutJalvonoFragment : Fragment() {
         items.add(AboutJalvoNoFirstParagraph())
         val recyclerAdapter = AboutJalvoNoAdapter(items)
 
-        requireView().findViewById<RecyclerView>(R.id.about_trendy_pal_recycler_view).run {
+        requireView().findViewById<RecyclerView>(R.id.aboutJalvoNoRecyclerView).run {
             adapter = recyclerAdapter
         }
 
         // The RecyclerView lays out nothing until both adapter and layout manager are set. This
         // one is a vertical, non-reversed list.
-        requireView().findViewById<RecyclerView>(R.id.about_trendy_pal_recycler_view).run {
+        requireView().findViewById<RecyclerView>(R.id.aboutJalvoNoRecyclerView).run {
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         }
     }
@@ -149,7 +149,7 @@ class AboutJalvonoFragment : Fragment() {
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             fun bindFirstParagraph() {
                 // The text is set on every bind, so a recycled holder never keeps stale text.
-                itemView.findViewById<TextView>(R.id.textView33).text = StringsFactory.getStringFromFactory(StringsFactory.getSettings().settings_ourstory_paragraph)
+                itemView.findViewById<TextView>(R.id.textView33).text = StringsFactory.getStringFromFactory(StringsFactory.settings.settings_ourstory_paragraph)
             }
         }
     }

@@ -98,7 +98,7 @@ class ContactUsFragment : Fragment() {
                 // Needed because the intent is started from the application context, which has no
                 // task of its own.
                 callNumberIntent.flags = callNumberIntent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
-                MyApp.getInstance().startActivity(callNumberIntent)
+                MyApp.instance.startActivity(callNumberIntent)
             } catch (ex: Exception) {
                 Crashlytics.logException(ex)
                 ex.printStackTrace()
@@ -113,7 +113,7 @@ class ContactUsFragment : Fragment() {
                 val gmmIntentUri: Uri = Uri.parse("geo:40.000000,-74.000000")
                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                 mapIntent.flags = mapIntent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
-                MyApp.getInstance().startActivity(mapIntent)
+                MyApp.instance.startActivity(mapIntent)
             } catch (ex: Exception) {
                 // Any launch failure is only logged, so the tap does nothing visible.
                 Crashlytics.logException(ex)

@@ -56,7 +56,7 @@ class HowItWorksFragment : Fragment() {
 
         // bind headline
         requireView().findViewById<TextView>(R.id.appbarHeaderHeadline).text =
-            StringsFactory.getStringFromFactory(StringsFactory.getHowItWorks().howitworks_title).toUpperCase()
+            StringsFactory.getStringFromFactory(StringsFactory.howItWorks.howitworks_title).toUpperCase()
 
         // set up recycler view
         val sectionsArr = ArrayList<HowItWorkItem>()

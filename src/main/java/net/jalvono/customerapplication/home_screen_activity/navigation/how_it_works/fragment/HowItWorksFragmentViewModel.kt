@@ -22,13 +22,13 @@ class HowItWorksFragmentViewModel(val activityViewModel: HowItWorksFragmentViewM
         // The order added here is the display order: the subtitle first, then paragraphs p0 to p3,
         // giving five rows in all.
         val sections = ArrayList<HowItWorkItem>()
-        sections.add(HowItWorksSecondHeadline(StringsFactory.getStringFromFactory(StringsFactory.getHowItWorks().howitworks_subtitle)))
+        sections.add(HowItWorksSecondHeadline(StringsFactory.getStringFromFactory(StringsFactory.howItWorks.howitworks_subtitle)))
 
         val paragraphs = arrayListOf(
-                HowItWorksParagraph(StringsFactory.getStringFromFactory(StringsFactory.getHowItWorks().howitworks_p0_title), StringsFactory.getStringFromFactory(StringsFactory.getHowItWorks().howitworks_p0_text)),
-                HowItWorksParagraph(StringsFactory.getStringFromFactory(StringsFactory.getHowItWorks().howitworks_p1_title), StringsFactory.getStringFromFactory(StringsFactory.getHowItWorks().howitworks_p1_text)),
-                HowItWorksParagraph(StringsFactory.getStringFromFactory(StringsFactory.getHowItWorks().howitworks_p2_title), StringsFactory.getStringFromFactory(StringsFactory.getHowItWorks().howitworks_p2_text)),
-                HowItWorksParagraph(StringsFactory.getStringFromFactory(StringsFactory.getHowItWorks().howitworks_p3_title), StringsFactory.getStringFromFactory(StringsFactory.getHowItWorks().howitworks_p3_text))
+                HowItWorksParagraph(StringsFactory.getStringFromFactory(StringsFactory.howItWorks.howitworks_p0_title), StringsFactory.getStringFromFactory(StringsFactory.howItWorks.howitworks_p0_text)),
+                HowItWorksParagraph(StringsFactory.getStringFromFactory(StringsFactory.howItWorks.howitworks_p1_title), StringsFactory.getStringFromFactory(StringsFactory.howItWorks.howitworks_p1_text)),
+                HowItWorksParagraph(StringsFactory.getStringFromFactory(StringsFactory.howItWorks.howitworks_p2_title), StringsFactory.getStringFromFactory(StringsFactory.howItWorks.howitworks_p2_text)),
+                HowItWorksParagraph(StringsFactory.getStringFromFactory(StringsFactory.howItWorks.howitworks_p3_title), StringsFactory.getStringFromFactory(StringsFactory.howItWorks.howitworks_p3_text))
 
         )
 

@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.CallbackManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import net.jalvono.customerapplication.R
 import net.jalvono.customerapplication.databinding.FragmentSettingsBinding
@@ -32,7 +31,6 @@ import net.jalvono.trendypalbusinesslogic.utils.pendingTransitionSlideFromRight
 class SettingsFragment : Fragment() {
 
     internal lateinit var settingsView: SettingsViewModelInterface
-    private lateinit var callbackManager: CallbackManager
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -102,12 +100,6 @@ class SettingsFragment : Fragment() {
         intent.putExtra("web_view_url", url)
         startActivity(intent)
         activity!!.pendingTransitionSlideFromRight()
-    }
-
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
 

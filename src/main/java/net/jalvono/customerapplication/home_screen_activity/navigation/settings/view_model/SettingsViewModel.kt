@@ -46,14 +46,14 @@ class SettingsViewModel(private val repository: RepositoryInterface) : ViewModel
      */
     private var stripeId: String by Delegates.observable("") { _, _, newValue ->
         if (newValue.isNotEmpty())
-            repository.setCurrentCustomer(getAuthResponse = { isAuth ->
+            repository.setCurrentCustomer(isTheUserHasPaymentMethodFunc = { isAuth ->
                 if (!isAuth) {
                     livePaymentMethodState.value = PaymentMethodNoCards()
                 }
-            }, stripeId = newValue, cardNotFound = {
+            }, newValue = newValue, isCriticalErrorFunc = {
 
             },
-                    gotCustomer = { cardBrand ->
+                    cardBrandAndLastFourDigitsFunc = { cardBrand ->
                 livePaymentMethodState.value = PaymentMethodWithCards(cardBrand.first,
                         cardBrand.second)
             })
@@ -197,6 +197,8 @@ class SettingsViewModel(private val repository: RepositoryInterface) : ViewModel
                 is FirebaseResponseFailed -> {
                     liveUserMessage.value = it.message
                 }
+                // Only email users are offered the reset, so a Facebook answer is left unshown.
+                else -> {}
             }
         }
     }

@@ -41,7 +41,7 @@ class CustomerFormActivity : AppCompatActivity() {
         FirebaseAnalytics.getInstance(MyApp.instance).logEvent("add_payout_method_begin", Bundle())
 
         // shows the fragment that belongs to the current stage of the form
-        formView.getFormStageCode().observe(this, Observer { stageCode ->
+        formView.formStageCode.observe(this, Observer { stageCode ->
             stageCode?.let {
                 // Stage codes drive the flow: 0 country picker, 1 fill form, 2 review, 3 closes
                 // the activity. Any other code is ignored and the current fragment stays.
@@ -67,7 +67,7 @@ class CustomerFormActivity : AppCompatActivity() {
         })
 
         // shows messages for the user as a styled toast
-        formView.getUserMessage().observe(this, Observer { message ->
+        formView.userMessage.observe(this, Observer { message ->
             message?.let {
 
                 val toast = Toast.makeText(this, message, Toast.LENGTH_LONG)

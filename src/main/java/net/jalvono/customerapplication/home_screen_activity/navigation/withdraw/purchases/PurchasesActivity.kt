@@ -35,6 +35,9 @@ class PurchasesActivity : BaseNavigationItemActivity() {
 
         FirebaseAnalytics.getInstance(MyApp.instance).logEvent(FirebaseAnalytics.Event.VIEW_ITEM_LIST, bundle)
 
+        // Creates the view model eagerly, so PurchasesFragment finds it with or without extras
+        purchasesView
+
         // With no extras, no customer id is set. A missing "customer_id" key gives the text
         // "null", because toString is called on the null value.
         intent?.extras?.let {

@@ -34,6 +34,9 @@ class RewardsActivity : BaseNavigationItemActivity() {
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "rewards")
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM_LIST, bundle)
 
+        // Creates the view model eagerly, so RewardsFragment finds it with or without extras
+        rewardsView
+
         // customer id
         val extras = intent?.extras
         if (extras != null) {

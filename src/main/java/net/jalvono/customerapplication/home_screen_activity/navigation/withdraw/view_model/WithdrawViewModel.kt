@@ -52,6 +52,7 @@ class WithdrawViewModel(private val repository: RepositoryInterface) : ViewModel
                 is PurchaseFound -> liveLastPurchase.value = it.purchase
                 // if it does not have a purchase
                 is NotFound -> liveIsPurchasesEmpty.value = true
+                else -> {}
             }
         }
         //getting the last reward in the user expansion
@@ -61,6 +62,7 @@ class WithdrawViewModel(private val repository: RepositoryInterface) : ViewModel
                 is PurchaseFound -> liveLastReward.value = incomingLastReward.purchase
                 //if there is no reward
                 is NotFound -> liveIsRewardsEmpty.value = true
+                else -> {}
             }
         }
 
@@ -79,6 +81,7 @@ class WithdrawViewModel(private val repository: RepositoryInterface) : ViewModel
                     liveIsPurchasesEmpty.value = true
                     liveIsRewardsEmpty.value = true
                 }
+                else -> {}
             }
         }
     }
@@ -121,7 +124,7 @@ class WithdrawViewModel(private val repository: RepositoryInterface) : ViewModel
             if (currentExpansion.customer.totalBalance < minimumAmoutToWithdraw) {
                 // send error
                 liveUserMessageError.value =
-                    "$" + toDisplayableAmount(minimumAmoutToWithdraw) + "  minimum required for withdrawal"
+                    "$" + minimumAmoutToWithdraw.toDisplayableAmount() + "  minimum required for withdrawal"
             } else {
                 //if the user has enough money
                 val balanceTemp = currentExpansion.customer.totalBalance
@@ -152,7 +155,7 @@ class WithdrawViewModel(private val repository: RepositoryInterface) : ViewModel
             if (currentExpansion.customer.totalBalance < minimumAmoutToWithdraw) {
                 // send error
                 liveUserMessageError.value =
-                    "Must have at least " + toDisplayableAmount(minimumAmoutToWithdraw) + "  in order to withdraw"
+                    "Must have at least " + minimumAmoutToWithdraw.toDisplayableAmount() + "  in order to withdraw"
             } else {
                 //show dialog
                 showDialogBeforeWithdraw {

@@ -67,7 +67,7 @@ class AcceptFormFragment : Fragment() {
         formView = ViewModelProviders.of(activity!!).get(FormViewModel::class.java)
 
         // adds each item of the form to the list of shown details
-        formView.getLiveForm().observe(this, androidx.lifecycle.Observer { form ->
+        formView.liveForm.observe(this, androidx.lifecycle.Observer { form ->
             if (form != null) {
                 // Each emission appends rows in itemsAsArrayList order. Existing rows are not
                 // removed first.
@@ -94,7 +94,7 @@ class AcceptFormFragment : Fragment() {
         customTextView(textView)
 
         // shows or hides the progress spinner
-        formView.getIsToShowSpinner().observe(this, Observer { bool ->
+        formView.isToShowSpinner.observe(this, Observer { bool ->
             bool?.let {
                 if (it) {
                     view!!.findViewById<ProgressBar>(R.id.progressBar4).visibility =
@@ -155,7 +155,7 @@ class AcceptFormFragment : Fragment() {
      * binds a form item to view hierarchy
      */
 
-    private fun bindFormItemDisplayable(item: AbstractFormItem?, parentView: ViewGroup) {
+    private fun bindFormItemDisplayable(item: AbstractFormItem, parentView: ViewGroup) {
         val inflater = LayoutInflater.from(parentView.context)
         // Not attached here. addView below attaches it with full width and content height.
         val view = inflater.inflate(R.layout.form_item_displayable, parentView, false)

@@ -69,7 +69,7 @@ class FillFormFragment : Fragment() {
             }
         })
 
-        formView.getLiveFormPageItems().observe(this, object : Observer<ArrayList<AbstractFormItem>> {
+        formView.liveFormPageItems.observe(this, object : Observer<ArrayList<AbstractFormItem>> {
             override fun onChanged(items: ArrayList<AbstractFormItem>?) {
                 if (items != null) {
                     // Each emission rebuilds the whole page. Without this clear, rows would be
@@ -85,7 +85,7 @@ class FillFormFragment : Fragment() {
             }
         })
 
-        formView.getLiveFormPageHeadline().observe(this, object : Observer<String> {
+        formView.liveFormPageHeadline.observe(this, object : Observer<String> {
             override fun onChanged(name: String?) {
                 if (name != null) {
                     requireView().findViewById<TextView>(R.id.fill_form_headline).text = name
@@ -93,7 +93,7 @@ class FillFormFragment : Fragment() {
             }
         })
 
-        formView.getLiveFormPageNumber().observe(this, object : Observer<Int> {
+        formView.liveFormPageNumber.observe(this, object : Observer<Int> {
             override fun onChanged(it: Int?) {
                 if (it != null) {
                     // The payout section is visible only on page 0 and is hidden on every later
@@ -114,7 +114,7 @@ class FillFormFragment : Fragment() {
         // Only types 0, 1 and 2 are handled, and each casts to the class its branch expects. A
         // mismatched class throws ClassCastException. For any other type, itemView is never
         // assigned and the addView at the end throws UninitializedPropertyAccessException.
-        when(formItemToType(item)) {
+        when(item.formItemToType()) {
             0 -> {
                 val castedItem = item as FormItem
 
@@ -149,7 +149,7 @@ class FillFormFragment : Fragment() {
                     }
                 })
 
-                // The red styling is applied only while this view is built. The isHighlighted flag
+                // The red styling is applied only while this view is built. The isItemHighlighted flag
                 // is cleared right after, so the next rebuild of the list styles the item from the
                 // flags as they are then.
                 if (item.isItemHighlighted) {
@@ -157,7 +157,7 @@ class FillFormFragment : Fragment() {
                     itemView!!.findViewById<EditText>(R.id.form_item_regular_edit_text).backgroundTintList = resources.getColorStateList(R.color.alertRed)
                     itemView!!.findViewById<TextView>(R.id.form_item_regular_headline).setTextColor(resources.getColor(R.color.alertRed))
 
-                    item.isHighlighted = false
+                    item.isItemHighlighted = false
                 }
 
             }
@@ -215,7 +215,7 @@ class FillFormFragment : Fragment() {
                         itemView!!.findViewById<TextView>(R.id.form_item_double_horizontal_first_headline).setTextColor(resources.getColor(R.color.alertRed))
                         itemView!!.findViewById<TextView>(R.id.form_item_double_horizontal_second_headline).setTextColor(resources.getColor(R.color.alertRed))
 
-                        item.isHighlighted = false
+                        item.isItemHighlighted = false
                     }
 
                 } else if (castedItem.orientation == 1) {
@@ -266,7 +266,7 @@ class FillFormFragment : Fragment() {
                         itemView!!.findViewById<TextView>(R.id.form_item_double_vertical_first_headline).setTextColor(resources.getColor(R.color.alertRed))
                         itemView!!.findViewById<TextView>(R.id.form_item_double_vertical_second_headline).setTextColor(resources.getColor(R.color.alertRed))
 
-                        item.isHighlighted = false
+                        item.isItemHighlighted = false
                     }
                 }
             }
@@ -347,7 +347,7 @@ class FillFormFragment : Fragment() {
                     itemView!!.findViewById<View>(R.id.form_item_with_action_underline).setBackgroundColor(resources.getColor(R.color.alertRed))
                     itemView!!.findViewById<TextView>(R.id.form_item_with_action_field).setTextColor(resources.getColor(R.color.alertRed))
 
-                    item.isHighlighted = false
+                    item.isItemHighlighted = false
                 }
             }
         }

@@ -31,7 +31,7 @@ import net.jalvono.trendypalbusinesslogic.model.form.item.FormItemWithAction
 import net.jalvono.trendypalbusinesslogic.model.form.send_to.SendToStripe
 import net.jalvono.trendypalbusinesslogic.model.form.send_to.SendToStripeDoubleFields
 import net.jalvono.trendypalbusinesslogic.repository.RepositoryInterface
-import net.jalvono.trendypalbusinesslogic.utils.IPAddress
+import net.jalvono.trendypalbusinesslogic.utils.getIPAddress
 import net.jalvono.trendypalbusinesslogic.utils.stripeSupportedCountriesArray
 
 import java.util.GregorianCalendar
@@ -63,9 +63,7 @@ class FormViewModel(private val repository: RepositoryInterface) : ViewModel(), 
      */
     private var currentCustomerId = ""
 
-    fun isToShowSpinner() = isToShowSpinnerData
-
-    override fun getIsToShowSpinner(): LiveData<Boolean> = isToShowSpinnerData
+    override val isToShowSpinner: LiveData<Boolean> get() = isToShowSpinnerData
 
     /**
      * Logs the exit event only when no submission succeeded.
@@ -141,9 +139,8 @@ class FormViewModel(private val repository: RepositoryInterface) : ViewModel(), 
             DoubleItem(
                 0,
                 "Account holder name",
-                hint2ndField = "Surname",
-                isConfirmInput = false,
-                sendToStripeDoubleFields = SendToStripeDoubleFields(
+                secondHeadline = "Surname",
+                itemSendTo = SendToStripeDoubleFields(
                     "name_first",
                     arrayListOf("legal_entity[first_name]"),
                     "name_last",
@@ -154,9 +151,9 @@ class FormViewModel(private val repository: RepositoryInterface) : ViewModel(), 
 
         pageOneItems.add(
             FormItem(
-                item = "Routing number",
-                isNumeric = true,
-                sendToStripe = SendToStripe("routing_number", arrayListOf("external_account[routing_number]")),
+                headline = "Routing number",
+                isOnlyNumbersInput = true,
+                itemSendTo = SendToStripe("routing_number", arrayListOf("external_account[routing_number]")),
                 field = ""
             ).also {
                 // Routing numbers must have exactly 9 characters.
@@ -168,9 +165,8 @@ class FormViewModel(private val repository: RepositoryInterface) : ViewModel(), 
             DoubleItem(
                 1,
                 "Account number",
-                hint2ndField = "Confirm account number",
-                isConfirmInput = true,
-                sendToStripeDoubleFields = SendToStripe(
+                secondHeadline = "Confirm account number",
+                itemSendTo = SendToStripe(
                     "account_number",
                     arrayListOf("external_account[account_number]")
                 )
@@ -186,23 +182,23 @@ class FormViewModel(private val repository: RepositoryInterface) : ViewModel(), 
 
         // One date item feeds three Stripe keys: year, month and day.
         val item = FormItemWithAction(
-            item1stText = "Birthday",
-            actionTag = "date_picker",
-            sendToStripe = SendToStripe(
+            headline = "Birthday",
+            action = "date_picker",
+            itemSendTo = SendToStripe(
                     "dob", arrayListOf(
                     "legal_entity[dob][year]",
                     "legal_entity[dob][month]",
                     "legal_entity[dob][day]"
-                ), isImport = true
+                )
             )
         )
         pageTwoItems.add(item)
 
         pageTwoItems.add(
             FormItem(
-                item = "SSN Last 4 digits",
-                isNumeric = true,
-                sendToStripe = SendToStripe("personal_id_number", arrayListOf("legal_entity[ssn_last_4]")),
+                headline = "SSN Last 4 digits",
+                isOnlyNumbersInput = true,
+                itemSendTo = SendToStripe("personal_id_number", arrayListOf("legal_entity[ssn_last_4]")),
                 field = ""
             ).also {
                 // Exactly 4 characters are required.
@@ -280,15 +276,15 @@ class FormViewModel(private val repository: RepositoryInterface) : ViewModel(), 
         GlobalScope.launch(Dispatchers.Default) {
             currentLiveForm.value!!.activateDbFields()
         }
-        val apiParams = HashMap<String, Any?>()
+        val apiParams = HashMap<String, Any>()
         val apiGeneralParams = GlobalScope.async {
             repository.getApiParamMapForCreditCardCompany(
                 currentCountryCode,
                 currentCustomerId,
-                IPAddress
+                getIPAddress()
             )
         }
-        val formItemsParams = GlobalScope.async { currentLiveForm.value!!.apiParams }
+        val formItemsParams = GlobalScope.async { currentLiveForm.value!!.getApiParams() }
         runBlocking {
             apiParams.putAll(apiGeneralParams.await())
             apiParams.putAll(formItemsParams.await())

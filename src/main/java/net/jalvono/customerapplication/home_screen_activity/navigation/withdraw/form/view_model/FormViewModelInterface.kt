@@ -18,11 +18,11 @@ interface FormViewModelInterface {
 
     val userMessage: LiveData<String>
     val isToShowSpinner: LiveData<Boolean>
-    val liveForm: LiveData<Form?>
+    val liveForm: LiveData<Form>
     val formStageCode: LiveData<Int>
     val liveFormPageHeadline: LiveData<String>
     val liveFormPageNumber: LiveData<Int>
-    val liveFormPageItems: LiveData<ArrayList<AbstractFormItem>?>
+    val liveFormPageItems: LiveData<ArrayList<AbstractFormItem>>
 
 
     //View Model Communication

@@ -63,7 +63,7 @@ class PurchasesFragment : Fragment() {
 
 
         //Purchases Observer
-        purchasesView.livePurchases.observe(this, object : Observer<ArrayList<Purchase>?> {
+        purchasesView.getLivePurchases().observe(this, object : Observer<ArrayList<Purchase>?> {
 
             override fun onChanged(data: ArrayList<Purchase>?) {
 

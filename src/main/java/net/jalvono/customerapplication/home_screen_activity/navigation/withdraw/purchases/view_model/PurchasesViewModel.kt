@@ -43,14 +43,16 @@ class PurchasesViewModel(private val repository: RepositoryInterface) : ViewMode
     }
 
     /**
-     * reads the paging point for the next purchases
+     * fetches the purchases after the last one shown and appends them to the list
      */
     private fun getPurchasesWithPaging() {
         // read the creation time of the last purchase in the array
         if ((livePurchases.value?.size ?: 0 ) > 0){
             // The size check guarantees last() has an element; an empty or null list gives no
             // paging point.
-            livePurchases.value!!.last().created
+            repository.getAllUserPurchasesWithPaging(livePurchases.value!!.last().created) {
+                livePurchases.value = livePurchases.value!!.apply { addAll(it) }
+            }
         }
     }
 

@@ -58,7 +58,7 @@ class RewardsFragment : Fragment() {
         view!!.findViewById<RecyclerView>(R.id.rewards_recycler_view).layoutManager = linearLayoutManager
 
         // observe any changes
-        rewardsView.getLivePurchases().observe(this, Observer {
+        rewardsView.livePurchases.observe(this, Observer {
             // replace the list contents with the new purchases
             if (it != null) {
                 // Clear then addAll replaces rather than appends, so each emission must carry the
@@ -112,9 +112,7 @@ class RewardsFragment : Fragment() {
                 // reward
                 val rewardsAmount = itemView.findViewById<TextView>(R.id.item_rewards_actual_reward)
                 // The amount is followed by the symbol of the customer's currency.
-                rewardsAmount.text = "${toDisplayableAmount(
-                    purchase.amountForReferring
-                )} ${toSymbol(purchase.userExpansion.customer.currency)}"
+                rewardsAmount.text = "${purchase.amountForReferring.toDisplayableAmount()} ${purchase.userExpansion.customer.currency.toSymbol()}"
 
                 // from
                 val rewardsFromFriend = itemView.findViewById<TextView>(R.id.item_rewards_from_friend)
@@ -124,7 +122,7 @@ class RewardsFragment : Fragment() {
                 // time
                 val rewardsDate = itemView.findViewById<TextView>(R.id.item_rewards_date)
                 // The date shown is the last update time, not the creation time.
-                rewardsDate.text = toShortDateTimeFormat(purchase.lastUpdated)
+                rewardsDate.text = purchase.lastUpdated.toShortDateTimeFormat()
             }
         }
     }

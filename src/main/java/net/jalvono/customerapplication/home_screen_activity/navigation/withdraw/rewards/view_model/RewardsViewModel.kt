@@ -33,7 +33,9 @@ class RewardsViewModel (val repository: RepositoryInterface) :ViewModel(), Rewar
     override fun getNextRewards() {
         val size = livePurchases.value?.size ?: 0
         if(size > 0){
-            livePurchases.value!!.last().created
+            repository.getUserRewardsWithPaging(livePurchases.value!!.last().created) {
+                livePurchases.value = livePurchases.value!!.apply { addAll(it) }
+            }
         }
     }
 
