@@ -70,7 +70,7 @@ class IntroActivity : AppCompatActivity() {
 				setLastIntroScreen(true)
 			else
 				setLastIntroScreen(false)
-			introCircle.setSelectedCircle(newValue)
+			introCircle.selectedCircle = newValue
 		}
 		findViewById<ViewPager>(R.id.intro_activity_view_pager).run {
 
@@ -99,10 +99,10 @@ class IntroActivity : AppCompatActivity() {
 			setCirclesRadiusInDp(2.5f, this@IntroActivity)
 			setCirclesSpacingInDp(15f, this@IntroActivity)
 			// The circle count is read from fragArray, so this must run after the pages are added.
-			setNumberOfCircles(fragArray.size)
+			numberOfCircles = fragArray.size
 
-			setIntroColor(resources.getColor(R.color.introUnselected))
-			setCircleColor(resources.getColor(R.color.introScreenDot))
+			introColor = resources.getColor(R.color.introUnselected)
+			circleColor = resources.getColor(R.color.introScreenDot)
 			visibility = View.VISIBLE
 			invalidate()
 		}
@@ -164,8 +164,8 @@ class IntroActivity : AppCompatActivity() {
 
 	private fun closeIntroActivity() {
 
-		// Null login states are skipped until a real value arrives. Only the logged-out path
-		// finishes this activity here.
+		// Null login states are skipped until a real value arrives. Either path finishes this
+		// activity.
 		introView.liveIsUserLoggedIn.observe(this, { t ->
 			if (t == null)
 				return@observe
@@ -174,14 +174,15 @@ class IntroActivity : AppCompatActivity() {
 				Intent(
 					this,
 					HomeScreenActivity::class.java
-				).run { startActivity(this); pendingTransitionSlideFromRight(this@IntroActivity) }
+				).run { startActivity(this); this@IntroActivity.pendingTransitionSlideFromRight() }
+				finish()
 
 			} else {
 
 				Intent(
 					this,
 					LoginActivity::class.java
-				).run { startActivity(this); pendingTransitionSlideFromRight(this@IntroActivity) }
+				).run { startActivity(this); this@IntroActivity.pendingTransitionSlideFromRight() }
 				finish()
 			}
 

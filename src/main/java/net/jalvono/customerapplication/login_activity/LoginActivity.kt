@@ -125,7 +125,7 @@ class LoginActivity : AppCompatActivity() {
                         newIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
 
                         startActivity(newIntent)
-                        pendingTransitionSlideFromRight(this)
+                        pendingTransitionSlideFromRight()
                     }
 
                     //Navigate to Create Account Page
@@ -164,14 +164,14 @@ class LoginActivity : AppCompatActivity() {
                             // Home becomes the new task root, with payment on top of it. Back from
                             // payment lands on home, not login.
                             startActivities(arrayOf(homeScreenIntent, ticketScreenIntent))
-                            pendingTransitionSlideFromRight(this)
+                            pendingTransitionSlideFromRight()
                         }
                         else {
                             val newIntent = Intent(this, HomeScreenActivity::class.java)
                             newIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
 
                             startActivity(newIntent)
-                            pendingTransitionSlideFromRight(this)
+                            pendingTransitionSlideFromRight()
                         }
                     }
 
@@ -252,7 +252,7 @@ class LoginActivity : AppCompatActivity() {
      */
     override fun finish() {
         super.finish()
-        pendingTransitionSlideToRight(this)
+        pendingTransitionSlideToRight()
     }
 
     private fun genericDialog(dialogText: String) {

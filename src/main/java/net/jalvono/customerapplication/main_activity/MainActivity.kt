@@ -42,9 +42,10 @@ class MainActivity : AppCompatActivity() {
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
 
             .addOnSuccessListener(this) { pendingDynamicLinkData ->
-                // Get deep link from result (may be null if no link is found)
-                if (pendingDynamicLinkData != null) {
-                    mainView.handleDynamicLink(pendingDynamicLinkData.link)
+                // Get deep link from result (may be null if no link is found). A link that opens
+                // no screen of its own falls through to the ordinary routing.
+                if (pendingDynamicLinkData != null && mainView.handleDynamicLink(pendingDynamicLinkData.link)) {
+                    return@addOnSuccessListener
 
                 } else if (mainView.isDisplayIntro()) {
                     // The intro is marked as displayed before leaving, so that isDisplayIntro()

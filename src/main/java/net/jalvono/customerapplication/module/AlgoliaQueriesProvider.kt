@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Each invoke yields a new AlgoliaQueries. Supplied definition parameters are ignored.
  */
-private object AlgoliaQueriesProvider : (Scope, DefinitionParameters) -> AlgoliaQueries {
+internal object AlgoliaQueriesProvider : (Scope, DefinitionParameters) -> AlgoliaQueries {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AlgoliaQueries {
         return AlgoliaQueries()
     }

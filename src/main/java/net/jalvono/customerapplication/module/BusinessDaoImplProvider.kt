@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * BusinessDaoImpl has a no-argument constructor here, so the scope and parameters stay unused.
  */
-private object BusinessDaoImplProvider : (Scope, DefinitionParameters) -> BusinessDaoImpl {
+internal object BusinessDaoImplProvider : (Scope, DefinitionParameters) -> BusinessDaoImpl {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): BusinessDaoImpl {
         return BusinessDaoImpl()
     }

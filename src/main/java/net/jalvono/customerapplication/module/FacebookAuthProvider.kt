@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds a FacebookAuth on every invoke. The given parameters are never read.
  */
-private object FacebookAuthProvider : (Scope, DefinitionParameters) -> FacebookAuth {
+internal object FacebookAuthProvider : (Scope, DefinitionParameters) -> FacebookAuth {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FacebookAuth {
         return FacebookAuth()
     }

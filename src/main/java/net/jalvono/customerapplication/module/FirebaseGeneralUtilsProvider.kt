@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Returns a fresh FirebaseGeneralUtils each call. Whether it is shared depends on how Koin
  * registers this definition.
  */
-private object FirebaseGeneralUtilsProvider : (Scope, DefinitionParameters) -> FirebaseGeneralUtils {
+internal object FirebaseGeneralUtilsProvider : (Scope, DefinitionParameters) -> FirebaseGeneralUtils {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FirebaseGeneralUtils {
         return FirebaseGeneralUtils()
     }

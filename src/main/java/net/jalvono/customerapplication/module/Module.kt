@@ -1,6 +1,6 @@
 package net.jalvono.customerapplication.module
 
-import net.jalvono.customerapplication.BuildConfig
+import androidx.room.Room
 import net.jalvono.customerapplication.balance_activity.view_model.BalanceActivityViewModel
 import net.jalvono.customerapplication.coupon_code_activity.view_model.CouponCodeViewModel
 import net.jalvono.customerapplication.credit_card_manegment_screen.view_model.CreditCardManagementActivityViewModel
@@ -24,55 +24,36 @@ import net.jalvono.customerapplication.share_shop.view_model.ShareViewModel
 import net.jalvono.customerapplication.shop_image_gallery_activity.view_model.ImageGalleryActivityViewModel
 import net.jalvono.customerapplication.shops_map_activity.view_model.ShopsMapViewModel
 import net.jalvono.trendypalbusinesslogic.dao.business.BusinessDao
-import net.jalvono.trendypalbusinesslogic.dao.business.BusinessDaoImpl
 import net.jalvono.trendypalbusinesslogic.dao.featured_trendy_pals.FeaturedTrendyPalsDao
-import net.jalvono.trendypalbusinesslogic.dao.featured_trendy_pals.FeaturedTrendyPalsDaoImpl
 import net.jalvono.trendypalbusinesslogic.dao.feed_reviews.FeedReviewsDao
-import net.jalvono.trendypalbusinesslogic.dao.feed_reviews.FeedReviewsDaoImpl
 import net.jalvono.trendypalbusinesslogic.dao.purchases.PurchasesDao
-import net.jalvono.trendypalbusinesslogic.dao.purchases.PurchasesDaoImpl
 import net.jalvono.trendypalbusinesslogic.dao.referral.ReferralDao
-import net.jalvono.trendypalbusinesslogic.dao.referral.ReferralDaoImpl
 import net.jalvono.trendypalbusinesslogic.dao.shop.ShopDao
-import net.jalvono.trendypalbusinesslogic.dao.shop.ShopDaoImpl
 import net.jalvono.trendypalbusinesslogic.dao.shop_invites.ShopInvitesDao
-import net.jalvono.trendypalbusinesslogic.dao.shop_invites.ShopInvitesDaoImpl
 import net.jalvono.trendypalbusinesslogic.dao.shop_type_dao.ShopTypeDao
-import net.jalvono.trendypalbusinesslogic.dao.shop_type_dao.ShopTypeDaoImpl
 import net.jalvono.trendypalbusinesslogic.dao.user_expansion.UserExpansionDao
-import net.jalvono.trendypalbusinesslogic.dao.user_expansion.UserExpansionDaoImpl
-import net.jalvono.trendypalbusinesslogic.repository.Repository
 import net.jalvono.trendypalbusinesslogic.repository.RepositoryInterface
-import net.jalvono.trendypalbusinesslogic.repository.algolia.AlgoliaQueries
 import net.jalvono.trendypalbusinesslogic.repository.algolia.AlgoliaQueriesInterface
 import net.jalvono.trendypalbusinesslogic.repository.db.BusinessQueriesInterface
 import net.jalvono.trendypalbusinesslogic.repository.db.DatabaseFeaturedTrendyPalsQueriesInterface
 import net.jalvono.trendypalbusinesslogic.repository.db.DatabaseFeedReviewsQueriesInterface
-import net.jalvono.trendypalbusinesslogic.repository.db.DatabaseQueries
 import net.jalvono.trendypalbusinesslogic.repository.db.PurchaseQueriesInterface
 import net.jalvono.trendypalbusinesslogic.repository.db.ReferralQueriesInterface
 import net.jalvono.trendypalbusinesslogic.repository.db.ShopQueriesInterface
 import net.jalvono.trendypalbusinesslogic.repository.db.ShopTypeQueriesInterface
 import net.jalvono.trendypalbusinesslogic.repository.db.StorageQueriesInterface
 import net.jalvono.trendypalbusinesslogic.repository.db.UserExpansionQueriesInterface
-import net.jalvono.trendypalbusinesslogic.repository.facebook.FacebookAuth
 import net.jalvono.trendypalbusinesslogic.repository.facebook.FacebookAuthInterface
-import net.jalvono.trendypalbusinesslogic.repository.firebase_general.FirebaseGeneralUtils
+import net.jalvono.trendypalbusinesslogic.repository.local_db.AppDatabase
 import net.jalvono.trendypalbusinesslogic.repository.firebase_general.FirebaseGeneralUtilsInterface
-import net.jalvono.trendypalbusinesslogic.repository.local_db.add_money.AddMoneyDao
-import net.jalvono.trendypalbusinesslogic.repository.local_db.shop_with_badge.ShopWithBadgeDao
-import net.jalvono.trendypalbusinesslogic.repository.local_db.shops_cache.ShopsCacheDao
-import net.jalvono.trendypalbusinesslogic.repository.shared_prefs.SharedPrefs
 import net.jalvono.trendypalbusinesslogic.repository.shared_prefs.SharedPrefsInterface
-import net.jalvono.trendypalbusinesslogic.repository.strings_map.StringMapQueries
 import net.jalvono.trendypalbusinesslogic.repository.strings_map.StringMapQueriesInterface
 import net.jalvono.trendypalbusinesslogic.repository.stripe.StripeInterface
-import net.jalvono.trendypalbusinesslogic.repository.stripe.StripeUtils
-import net.jalvono.trendypalbusinesslogic.repository.web_request.WebRequests
 import net.jalvono.trendypalbusinesslogic.repository.web_request.WebRequestsInterface
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
@@ -86,251 +67,147 @@ internal val customerModule = module {
     // configuration changes and is cleared with its owner. All of them receive the same Repository
     // singleton, which makes state held in the repository shared across screens.
     viewModel {
-        HomeScreenViewModel(repositoryInterface = get())
+        HomeScreenViewModel(repository = get())
     }
 
     viewModel {
-        MainViewModel(repositoryInterface = get())
+        MainViewModel(repository = get())
+    }
+
+    viewModel(definition = PaymentViewModelDefinition3)
+
+    viewModel(definition = WebViewViewModelProvider)
+
+    viewModel(definition = SettingsViewModelDefinition)
+
+    viewModel(definition = WithdrawViewModelDefinition)
+
+    viewModel(definition = PurchasesViewModelDefinition)
+
+    viewModel(definition = RewardsViewModelDefinition)
+
+    viewModel(definition = FormViewModelDefinition)
+
+    viewModel {
+        RewardScreenViewModel(repository = get())
     }
 
     viewModel {
-        PaymentViewModel(repositoryInterface = get())
+        LoginViewModel(repository = get())
     }
 
     viewModel {
-        WebViewViewModel(repositoryInterface = get())
+        ShareViewModel(repository = get())
     }
 
     viewModel {
-        SettingsViewModel(repositoryInterface = get())
+        ShareAndEarnActivityViewModel(repository = get())
     }
 
     viewModel {
-        WithdrawViewModel(repositoryInterface = get())
+        ShopsMapViewModel(repository = get())
     }
 
     viewModel {
-        PurchasesViewModel(repositoryInterface = get())
+        IntroViewModel(repository = get())
     }
 
     viewModel {
-        RewardsViewModel(repositoryInterface = get())
+        CouponCodeViewModel(repository = get())
     }
 
     viewModel {
-        FormViewModel(repositoryInterface = get())
+        ReceiptActivityViewModel(repository = get())
     }
 
     viewModel {
-        RewardScreenViewModel(repositoryInterface = get())
+        CreditCardManagementActivityViewModel(repository = get())
     }
 
     viewModel {
-        LoginViewModel(repositoryInterface = get())
+        BalanceActivityViewModel(repository = get())
     }
 
     viewModel {
-        ShareViewModel(repositoryInterface = get())
+        ImageGalleryActivityViewModel(repository = get())
     }
 
     viewModel {
-        ShareAndEarnActivityViewModel(repositoryInterface = get())
+        HowItWorksActivityViewModel(repository = get())
     }
 
-    viewModel {
-        ShopsMapViewModel(repositoryInterface = get())
-    }
-
-    viewModel {
-        IntroViewModel(repositoryInterface = get())
-    }
-
-    viewModel {
-        CouponCodeViewModel(repositoryInterface = get())
-    }
-
-    viewModel {
-        ReceiptActivityViewModel(repositoryInterface = get())
-    }
-
-    viewModel {
-        CreditCardManagementActivityViewModel(repositoryInterface = get())
-    }
-
-    viewModel {
-        BalanceActivityViewModel(repositoryInterface = get())
-    }
-
-    viewModel {
-        ImageGalleryActivityViewModel(repositoryInterface = get())
-    }
-
-    viewModel {
-        HowItWorksActivityViewModel(repositoryInterface = get())
-    }
-
-    viewModel {
-        FeaturedJalvoNoViewModel(repositoryInterface = get())
-    }
+    viewModel(definition = FeaturedJalvoNoViewModelDefinition)
 
     // This is bound only as RepositoryInterface, so code asking for Repository by its concrete
-    // type will not resolve. Every named argument is looked up by its declared parameter type. A
-    // new Repository dependency therefore needs its own definition in this module, or the first
-    // screen to open fails at runtime.
-    single<RepositoryInterface> {
-        Repository(
-            userExpansionQueriesInterface = get(),
-            shopTypeQueriesInterface = get(),
-            shopQueriesInterface = get(),
-            purchaseQueriesInterface = get(),
-            storageQueriesInterface = get(),
-            businessQueriesInterface = get(),
-            referralQueriesInterface = get(),
-            addMoneyDao = get(),
-            shopsCacheDao = get(),
-            stringMapQueriesInterface = get(),
-            sharedPrefsInterface = get(),
-            algoliaQueriesInterface = get(),
-            facebookAuthInterface = get(),
-            firebaseGeneralUtilsInterface = get(),
-            shopWithBadgeDao = get(),
-            stripeInterface = get(),
-            webRequestsInterface = get(),
-            databaseFeedReviewsQueriesInterface = get(),
-            databaseFeaturedTrendyPalsQueriesInterface = get()
-        )
-    }
+    // type will not resolve. RepositoryDefinition looks every collaborator up by type.
+    single<RepositoryInterface>(definition = RepositoryDefinition)
 
-    // Each of these nine single blocks is a separate definition, so Koin builds a separate
-    // DatabaseQueries object for every interface rather than one shared object. Code that relies
-    // on state held inside DatabaseQueries sees a different copy depending on which interface it
-    // was injected through. androidContext() throws unless androidContext(...) was given when Koin
-    // was started.
-    single<UserExpansionQueriesInterface> {
-        DatabaseQueries(currentContext = this.androidContext())
-    }
+    // One DatabaseQueries object serves all nine query interfaces, so state held inside it is the
+    // same whichever interface it was injected through.
+    single(definition = DatabaseQueriesDefinition) binds arrayOf(
+        UserExpansionQueriesInterface::class,
+        ShopTypeQueriesInterface::class,
+        ShopQueriesInterface::class,
+        PurchaseQueriesInterface::class,
+        StorageQueriesInterface::class,
+        BusinessQueriesInterface::class,
+        ReferralQueriesInterface::class,
+        DatabaseFeedReviewsQueriesInterface::class,
+        DatabaseFeaturedTrendyPalsQueriesInterface::class
+    )
 
-    single<ShopTypeQueriesInterface> {
-        DatabaseQueries(currentContext = this.androidContext())
-    }
-
-    single<ShopQueriesInterface> {
-        DatabaseQueries(currentContext = this.androidContext())
-    }
-
-    single<PurchaseQueriesInterface> {
-        DatabaseQueries(currentContext = this.androidContext())
-    }
-
-    single<StorageQueriesInterface> {
-        DatabaseQueries(currentContext = this.androidContext())
-    }
-
-    single<BusinessQueriesInterface> {
-        DatabaseQueries(currentContext = this.androidContext())
-    }
-
-    single<ReferralQueriesInterface> {
-        DatabaseQueries(currentContext = this.androidContext())
-    }
-
-    single<DatabaseFeedReviewsQueriesInterface> {
-        DatabaseQueries(currentContext = this.androidContext())
-    }
-
-    single<DatabaseFeaturedTrendyPalsQueriesInterface> {
-        DatabaseQueries(currentContext = this.androidContext())
-    }
-
-    // These three are registered under their concrete class with no interface, so Repository must
-    // declare shopWithBadgeDao, addMoneyDao and shopsCacheDao with exactly these class types for
-    // get() to find them.
+    // The local database is built once. Room allows queries from the main thread here. A version
+    // bump with no matching migration drops and rebuilds every table in local_db.
+    // androidContext() throws unless androidContext(...) was given when Koin was started.
     single {
-        ShopWithBadgeDao(currentContext = this.androidContext())
+        Room.databaseBuilder(androidContext(), AppDatabase::class.java, "local_db")
+            .allowMainThreadQueries()
+            .fallbackToDestructiveMigration()
+            .build()
     }
 
-    single {
-        AddMoneyDao(currentContext = this.androidContext())
-    }
+    // These three are registered under their DAO types with no interface, so Repository must
+    // declare shopWithBadgeDao, addMoneyDao and shopsCacheDao with exactly these types for get()
+    // to find them.
+    single(definition = ShopWithBadgeDaoProvider)
 
-    single {
-        ShopsCacheDao(currentContext = this.androidContext())
-    }
+    single(definition = AddMoneyDaoProvider)
 
-    // Each remaining Android-backed service is a lazy singleton. It is built on first use with the
-    // application context that Koin holds, so it outlives any single Activity.
-    single<StringMapQueriesInterface> {
-        StringMapQueries(currentContext = this.androidContext())
-    }
+    single(definition = ShopsCacheDaoProvider)
 
-    single<SharedPrefsInterface> {
-        SharedPrefs(currentContext = this.androidContext())
-    }
+    // Each remaining service is a lazy singleton, built on first use.
+    single<StringMapQueriesInterface>(definition = StringMapQueriesProvider)
 
-    single<FacebookAuthInterface> {
-        FacebookAuth(currentContext = this.androidContext())
-    }
+    single<SharedPrefsInterface>(definition = SharedPrefsProvider)
 
-    single<FirebaseGeneralUtilsInterface> {
-        FirebaseGeneralUtils(currentContext = this.androidContext())
-    }
+    single<FacebookAuthInterface>(definition = FacebookAuthProvider)
 
-    // The key is read from BuildConfig, which Gradle generates at build time, so changing it means
-    // changing the build configuration rather than this file.
-    single<StripeInterface> {
-        StripeUtils(currentContext = this.androidContext(), secretKey = BuildConfig.stripeSecretKey)
-    }
+    single<FirebaseGeneralUtilsInterface>(definition = FirebaseGeneralUtilsProvider)
 
-    // WebRequests takes no context, so it can be built before any Android component is available.
-    single<WebRequestsInterface> {
-        WebRequests()
-    }
+    single<StripeInterface>(definition = StripeUtilsProvider)
 
-    // Both values come from the generated BuildConfig, so the client gets the same application ID
-    // and key on every build variant that defines them.
-    single<AlgoliaQueriesInterface> {
-        AlgoliaQueries(
-            applicationID = BuildConfig.algoliaApplicationID,
-            apiKey = BuildConfig.algoliaBusinessDataWriteKey
-        )
-    }
+    single<WebRequestsInterface>(definition = WebRequestsProvider)
+
+    single<AlgoliaQueriesInterface>(definition = AlgoliaQueriesProvider)
 
     // These data-access singletons take no arguments and are bound only to their interfaces.
     // Callers must inject UserExpansionDao, ShopDao and the rest, because the Impl classes are not
     // registered under their own types.
-    single<UserExpansionDao> {
-        UserExpansionDaoImpl()
-    }
+    single<UserExpansionDao>(definition = UserExpansionDaoImplProvider)
 
-    single<ShopDao> {
-        ShopDaoImpl()
-    }
+    single<ShopDao>(definition = ShopDaoImplProvider)
 
-    single<ShopTypeDao> {
-        ShopTypeDaoImpl()
-    }
+    single<ShopTypeDao>(definition = ShopTypeDaoImplProvider)
 
-    single<PurchasesDao> {
-        PurchasesDaoImpl()
-    }
+    single<PurchasesDao>(definition = PurchasesDaoImplProvider)
 
-    single<BusinessDao> {
-        BusinessDaoImpl()
-    }
+    single<BusinessDao>(definition = BusinessDaoImplProvider)
 
-    single<ReferralDao> {
-        ReferralDaoImpl()
-    }
+    single<ReferralDao>(definition = ReferralDaoDefinition)
 
-    single<ShopInvitesDao> {
-        ShopInvitesDaoImpl()
-    }
+    single<ShopInvitesDao>(definition = ShopInvitesDaoDefinition)
 
-    single<FeaturedTrendyPalsDao> {
-        FeaturedTrendyPalsDaoImpl()
-    }
+    single<FeaturedTrendyPalsDao>(definition = FeaturedTrendyPalsDaoDefinition)
 
-    single<FeedReviewsDao> {
-        FeedReviewsDaoImpl()
-    }
+    single<FeedReviewsDao>(definition = FeedReviewsDaoDefinition)
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition building a new PaymentViewModel per call.
  */
-private object PaymentViewModelDefinition3 : Function2<Scope, DefinitionParameters, PaymentViewModel> {
+internal object PaymentViewModelDefinition3 : Function2<Scope, DefinitionParameters, PaymentViewModel> {
 	/**
 	 * Parameters are unused. This throws if RepositoryInterface is not registered.
 	 */

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds PurchasesDaoImpl directly. Nothing is resolved from the scope for it.
  */
-private object PurchasesDaoImplProvider : (Scope, DefinitionParameters) -> PurchasesDaoImpl {
+internal object PurchasesDaoImplProvider : (Scope, DefinitionParameters) -> PurchasesDaoImpl {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PurchasesDaoImpl {
         return PurchasesDaoImpl()
     }

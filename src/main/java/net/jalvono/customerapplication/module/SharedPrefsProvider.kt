@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Ignores definition parameters and creates SharedPrefs without asking the Koin scope for
  * anything.
  */
-private object SharedPrefsProvider : (Scope, DefinitionParameters) -> SharedPrefs {
+internal object SharedPrefsProvider : (Scope, DefinitionParameters) -> SharedPrefs {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SharedPrefs {
         return SharedPrefs()
     }

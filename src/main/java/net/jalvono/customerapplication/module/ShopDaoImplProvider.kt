@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Concrete ShopDaoImpl, created afresh per call without any scope dependencies.
  */
-private object ShopDaoImplProvider : (Scope, DefinitionParameters) -> ShopDaoImpl {
+internal object ShopDaoImplProvider : (Scope, DefinitionParameters) -> ShopDaoImpl {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ShopDaoImpl {
         return ShopDaoImpl()
     }

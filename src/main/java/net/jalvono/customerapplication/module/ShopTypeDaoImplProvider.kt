@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Returns ShopTypeDaoImpl built with no arguments. Parameters passed to the definition are
  * dropped.
  */
-private object ShopTypeDaoImplProvider : (Scope, DefinitionParameters) -> ShopTypeDaoImpl {
+internal object ShopTypeDaoImplProvider : (Scope, DefinitionParameters) -> ShopTypeDaoImpl {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ShopTypeDaoImpl {
         return ShopTypeDaoImpl()
     }

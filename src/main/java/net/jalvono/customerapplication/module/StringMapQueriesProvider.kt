@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Definition parameters are unused, and StringMapQueries is built with no dependencies from the
  * scope.
  */
-private object StringMapQueriesProvider : (Scope, DefinitionParameters) -> StringMapQueries {
+internal object StringMapQueriesProvider : (Scope, DefinitionParameters) -> StringMapQueries {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): StringMapQueries {
         return StringMapQueries()
     }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Stripe utilities take no constructor input, so scope and parameters go unused here.
  */
-private object StripeUtilsProvider : (Scope, DefinitionParameters) -> StripeUtils {
+internal object StripeUtilsProvider : (Scope, DefinitionParameters) -> StripeUtils {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): StripeUtils {
         return StripeUtils()
     }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Provides the concrete UserExpansionDaoImpl type, which needs no scope lookups or parameters to
  * construct.
  */
-private object UserExpansionDaoImplProvider : (Scope, DefinitionParameters) -> UserExpansionDaoImpl {
+internal object UserExpansionDaoImplProvider : (Scope, DefinitionParameters) -> UserExpansionDaoImpl {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UserExpansionDaoImpl {
         return UserExpansionDaoImpl()
     }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * WebRequests is constructed bare. Neither the scope nor the definition parameters are consulted.
  */
-private object WebRequestsProvider : (Scope, DefinitionParameters) -> WebRequests {
+internal object WebRequestsProvider : (Scope, DefinitionParameters) -> WebRequests {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): WebRequests {
         return WebRequests()
     }

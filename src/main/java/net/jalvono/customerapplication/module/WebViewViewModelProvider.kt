@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Creates WebViewViewModel with no arguments, so nothing from the scope or parameters reaches it.
  */
-private object WebViewViewModelProvider : (Scope, DefinitionParameters) -> WebViewViewModel {
+internal object WebViewViewModelProvider : (Scope, DefinitionParameters) -> WebViewViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): WebViewViewModel {
         return WebViewViewModel()
     }

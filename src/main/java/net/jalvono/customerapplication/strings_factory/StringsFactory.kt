@@ -32,7 +32,7 @@ object StringsFactory {
         // isBlank also treats empty and whitespace-only server values as missing.
         // cleanStringFromStringFactory runs on whichever source wins, so server text and default
         // text get the same treatment.
-        return cleanStringFromStringFactory(if (serverString == null || serverString.isBlank() || serverString == "null") {
+        return (if (serverString == null || serverString.isBlank() || serverString == "null") {
             // If the defaults also lack the key, get returns null, and toString on a nullable
             // gives the text "null", so an unknown key yields that word instead of throwing. The
             // map comes from Gson as a raw HashMap, so a JSON value that is not a string keeps
@@ -41,7 +41,7 @@ object StringsFactory {
         }
         else{
             serverString
-        })
+        }).cleanStringFromStringFactory()
     }
 
     /**

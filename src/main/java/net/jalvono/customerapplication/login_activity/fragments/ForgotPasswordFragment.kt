@@ -51,19 +51,19 @@ class ForgotPasswordFragment: Fragment(){
         loginView = ViewModelProviders.of(activity!!).get(LoginViewModel::class.java)
 
         requireView().findViewById<TextView>(R.id.appbarHeaderHeadline).text =
-            (StringsFactory.getStringFromFactory(StringsFactory.getForgotPassword().forgotpassword_title).toUpperCase())
+            (StringsFactory.getStringFromFactory(StringsFactory.forgotPassword.forgotpassword_title).toUpperCase())
 
         requireView().findViewById<TextView>(R.id.forgot_password_reset_password).setOnClickListener {
             loginView.resetPassword()
         }
 
         //region Transfer email value
-        requireView().findViewById<TextInputEditText>(R.id.forgot_password_email).setText(loginView.getCurrentUserEmail())
+        requireView().findViewById<TextInputEditText>(R.id.forgot_password_email).setText(loginView.currentUserEmail)
 
         //endregion
 
         //region Spinner in Button
-        loginView.getLiveShowForgotPasswordSpinner().observe(this, Observer {
+        loginView.liveShowForgotPasswordSpinner.observe(this, Observer {
             // INVISIBLE rather than GONE keeps the spinner's space in the layout, so the button
             // does not shift when it appears.
             when(it)
@@ -80,7 +80,7 @@ class ForgotPasswordFragment: Fragment(){
         //endregion
 
         //region Email was sent
-        loginView.getLiveDialogEmailSent().observe(this, Observer {
+        loginView.liveDialogEmailSent.observe(this, Observer {
             when(it)
             {
                 true -> {
@@ -113,7 +113,7 @@ class ForgotPasswordFragment: Fragment(){
             loginView.backFromForgotPassword()
         }
 
-        loginView.getLiveForgotPasswordErrorMessage().observe(this,Observer {
+        loginView.liveForgotPasswordErrorMessage.observe(this,Observer {
             when(it)
             {
                 // A null message leaves the previous error text as it is.

@@ -53,9 +53,9 @@ class LoginExistingUserFragment : Fragment(){
         loginView = ViewModelProviders.of(activity!!).get(LoginViewModel::class.java)
 
         //region Email value and password error
-        requireView().findViewById<TextInputEditText>(R.id.login_existing_email).setText(loginView.getCurrentUserEmail())
+        requireView().findViewById<TextInputEditText>(R.id.login_existing_email).setText(loginView.currentUserEmail)
         // A null message keeps whatever error text is already shown.
-        loginView.getLiveLoginExistingUserPasswordMessageStr().observe(this, Observer {
+        loginView.liveLoginExistingUserPasswordMessageStr.observe(this, Observer {
             when(it)
             {
                 null -> {
@@ -68,7 +68,7 @@ class LoginExistingUserFragment : Fragment(){
         })
         //endregion
         //region Email error
-        loginView.getLiveLoginExistingUserEmailMessageStr().observe(this, Observer {
+        loginView.liveLoginExistingUserEmailMessageStr.observe(this, Observer {
             when(it)
             {
                 null -> {
@@ -81,7 +81,7 @@ class LoginExistingUserFragment : Fragment(){
         })
         //endregion
 
-        requireView().findViewById<TextView>(R.id.appbarHeaderHeadline).text = StringsFactory.getStringFromFactory(StringsFactory.getLoginPage().login_title)
+        requireView().findViewById<TextView>(R.id.appbarHeaderHeadline).text = StringsFactory.getStringFromFactory(StringsFactory.loginPage.login_title)
 
         requireView().findViewById<TextView>(R.id.login_existing_forgot_password_btn).setOnClickListener { loginView.forgotPassword() }
 
@@ -118,7 +118,7 @@ class LoginExistingUserFragment : Fragment(){
 
         // While login runs, the welcome view's click is replaced with a no-op so a second login
         // cannot start. False shows the start action again.
-        loginView.getLiveIsDuringLoginProcess().observe(this, Observer {
+        loginView.liveIsDuringLoginProcess.observe(this, Observer {
             when(it)
             {
                 true -> {

@@ -112,14 +112,14 @@ class SelectLoginMethodFragment : Fragment() {
                             val intent = Intent(activity!!, WebViewActivity::class.java)
                             intent.putExtra("web_view_url", "https://www.shop.example/privacy-policy")
                             startActivity(intent)
-                            pendingTransitionSlideFromRight(activity!!)
+                            activity!!.pendingTransitionSlideFromRight()
 
                         },
                         Pair(StringsFactory.getStringFromFactory(StringsFactory.registration.registration_tos_link_tos_text)) {
                             val intent = Intent(activity!!, WebViewActivity::class.java)
                             intent.putExtra("web_view_url", "https://www.shop.example/terms-of-service-web")
                             startActivity(intent)
-                            pendingTransitionSlideFromRight(activity!!)
+                            activity!!.pendingTransitionSlideFromRight()
                         }
                 )
 
@@ -140,7 +140,7 @@ class SelectLoginMethodFragment : Fragment() {
         // While a login runs, every entry point except the Google button gets an empty listener,
         // so repeated taps cannot start a second flow. When the flag turns false, the real
         // listeners are set again. A null value changes nothing.
-        loginView.getLiveIsDuringLoginProcess().observe(this, Observer {
+        loginView.liveIsDuringLoginProcess.observe(this, Observer {
             if (it != null) {
                 when (it) {
                     true -> {
@@ -214,7 +214,7 @@ class SelectLoginMethodFragment : Fragment() {
                 val intent = Intent(activity!!, WebViewActivity::class.java)
                 intent.putExtra("web_view_url", "https://www.shop.example/terms-of-service-web")
                 startActivity(intent)
-                pendingTransitionSlideFromRight(activity!!)
+                activity!!.pendingTransitionSlideFromRight()
 
             }
         }, spanTxt.length - "Terms of Service\n".length, spanTxt.length, 0)
@@ -227,7 +227,7 @@ class SelectLoginMethodFragment : Fragment() {
                 val intent = Intent(activity!!, WebViewActivity::class.java)
                 intent.putExtra("web_view_url", "https://www.shop.example/privacy-policy")
                 startActivity(intent)
-                pendingTransitionSlideFromRight(activity!!)
+                activity!!.pendingTransitionSlideFromRight()
 
             }
         }, spanTxt.length - "Privacy Policy.".length, spanTxt.length, 0)

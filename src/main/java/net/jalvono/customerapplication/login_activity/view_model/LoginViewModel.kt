@@ -27,10 +27,12 @@ import net.jalvono.customerapplication.login_activity.fragments.SelectLoginMetho
 import net.jalvono.customerapplication.strings_factory.StringsFactory
 import net.jalvono.trendypalbusinesslogic.model.firebase_login_response.EmailDoesNotExists
 import net.jalvono.trendypalbusinesslogic.model.firebase_login_response.ErrorWhileTryingToLogin
+import net.jalvono.trendypalbusinesslogic.model.firebase_login_response.FirebaseNetworkException
 import net.jalvono.trendypalbusinesslogic.model.firebase_login_response.LoginSuccess
 import net.jalvono.trendypalbusinesslogic.model.firebase_login_response.PasswordIncorrect
 import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponseFailed
 import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponseSuccess
+import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponseUserIsFacebookUser
 import net.jalvono.trendypalbusinesslogic.model.phone_number_to_verify.PhoneNumberToVerify
 import net.jalvono.trendypalbusinesslogic.model.shop.Shop
 import net.jalvono.trendypalbusinesslogic.model.sms_params.SmsParams
@@ -42,6 +44,7 @@ import net.jalvono.trendypalbusinesslogic.model.web_response.SmsCodeSuccess
 import net.jalvono.trendypalbusinesslogic.model.web_response.WebResponceFail
 import net.jalvono.trendypalbusinesslogic.model.web_response.WebResponceSeccess
 import net.jalvono.trendypalbusinesslogic.repository.RepositoryInterface
+import net.jalvono.trendypalbusinesslogic.utils.getFirstWord
 
 class LoginViewModel(private val repository: RepositoryInterface) : ViewModel(), LoginViewModelInterface,
     SharedPreferences.OnSharedPreferenceChangeListener {
@@ -51,7 +54,7 @@ class LoginViewModel(private val repository: RepositoryInterface) : ViewModel(),
      */
     val SAFE_ID = AtomicInteger(10)
     val TAG = this::class.simpleName
-    val liveCurrentShop = MutableLiveData<Shop>()
+    override val liveCurrentShop = MutableLiveData<Shop>()
     override val safeId: AtomicInteger
         get() = SAFE_ID
 
@@ -99,12 +102,12 @@ class LoginViewModel(private val repository: RepositoryInterface) : ViewModel(),
         // Runs on every click, even when the send guard below skips the request.
         repository.validationSmsInit(MyApp.instance)
 
-        liveInMiddleOfVerifyPhoneNumber.value = true
-        liveImMiddleOfSmsSend.value = true
         // Clear error.
         liveShowingPhoneNumberErrorMessage.value = false
 
         if (liveCanSendSmsMessage.value == true) {
+            liveInMiddleOfVerifyPhoneNumber.value = true
+            liveImMiddleOfSmsSend.value = true
 
             // Start a timeout so process cant be repeated.
             inTimeOutOfSending = true
@@ -162,8 +165,7 @@ class LoginViewModel(private val repository: RepositoryInterface) : ViewModel(),
      * States set in this class: 0 initial, 1 close, 2 mail login, 3 existing user, 4 forgot
      * password, 5 logged in, 6 back, 7 SMS sent, 8 email and password accepted.
      */
-    private val liveLoginState = MutableLiveData<Int>()
-    override fun getLiveLoginState(): LiveData<Int> = liveLoginState
+    override val liveLoginState = MutableLiveData<Int>()
 
     override fun closeLoginScreen() {
         liveLoginState.value = 1
@@ -179,14 +181,12 @@ class LoginViewModel(private val repository: RepositoryInterface) : ViewModel(),
     }
 
     private val liveDuringLoginProcess = MutableLiveData<Boolean>()
-    private val liveUserMessage = MutableLiveData<String>()
+    override val liveUserMessage = MutableLiveData<String>()
     override val liveIsDuringLoginProcess: LiveData<Boolean>
         get() = liveDuringLoginProcess
 
     override val liveInMiddleOfVerifyPhone: MutableLiveData<Boolean>
         get() = liveInMiddleOfVerifyPhoneNumber
-
-    override fun getLiveUserMessage(): LiveData<String> = liveUserMessage
 
     override fun clearSmsData() {
         liveSmsCodeFromListener.value = ""
@@ -234,19 +234,20 @@ class LoginViewModel(private val repository: RepositoryInterface) : ViewModel(),
     }
 
     // Show error messages;
-    val liveShowingPhoneNumberErrorMessage = MutableLiveData<Boolean>()
+    override val liveShowingPhoneNumberErrorMessage = MutableLiveData<Boolean>()
     val liveShowingForgotPasswordSpinner = MutableLiveData<Boolean>()
     override val liveShowForgotPasswordSpinner: MutableLiveData<Boolean>
         get() = liveShowingForgotPasswordSpinner
-    val liveShowingWrongCodeMessage = MutableLiveData<Boolean>()
+    override val liveShowingWrongCodeMessage = MutableLiveData<Boolean>()
     override fun backWasPressed() {
         liveLoginState.value = 6
     }
     // Our sms code.
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        sharedPreferences?.also {
-            liveSmsCodeFromListener.value = key
+        // The code is stored as the value under the "sms_code" key.
+        if (key == "sms_code") sharedPreferences?.also {
+            liveSmsCodeFromListener.value = it.getString(key, "")
         }
     }
     val liveSmsCodeFromListener = MutableLiveData<String>()
@@ -271,6 +272,7 @@ class LoginViewModel(private val repository: RepositoryInterface) : ViewModel(),
 
                 }
                 is SmsCodeExpired -> {
+                    liveImMiddleOfSmsSend.value = false
                     liveDialogText.value =
                             "Validation code has expired. Please click resend to generate a new code."
                 }
@@ -289,7 +291,7 @@ class LoginViewModel(private val repository: RepositoryInterface) : ViewModel(),
      * Stays null until a number is typed or the timeout ends. The check against true treats null
      * as "cannot send".
      */
-    val liveCanSendSmsMessage = MutableLiveData<Boolean>()
+    override val liveCanSendSmsMessage = MutableLiveData<Boolean>()
 
     override val liveImMiddleOfSmsSending: MutableLiveData<Boolean>
         get() = liveImMiddleOfSmsSend
@@ -463,12 +465,13 @@ class LoginViewModel(private val repository: RepositoryInterface) : ViewModel(),
             {
                 // Success.
                 if (it) {
-                    repository.saveUserPhoto(userPhoto) {}
+                    if (isUserHasPhoto) repository.saveUserPhoto(userPhoto) {}
                     repository.saveUserNumber(phoneNumberToVerify.countryPrefix + phoneNumberToVerify.phoneNumberToVerify)
                     liveLoginState.value = 5
                     liveImMiddleOfSmsSend.value = false
                 } else {
                     liveDuringLoginProcess.value = false
+                    liveImMiddleOfSmsSend.value = false
                 }
 
             },
@@ -480,11 +483,11 @@ class LoginViewModel(private val repository: RepositoryInterface) : ViewModel(),
     }
 
     // In case of error we will show messages to user.
-    val liveCreateAccountEmailErrorText: MutableLiveData<String> =
+    override val liveCreateAccountEmailErrorText: MutableLiveData<String> =
         MutableLiveData<String>()
-    val liveCreateAccountPasswordErrorText: MutableLiveData<String> =
+    override val liveCreateAccountPasswordErrorText: MutableLiveData<String> =
         MutableLiveData<String>()
-    val liveCreateAccountNameErrorText: MutableLiveData<String> = MutableLiveData()
+    override val liveCreateAccountNameErrorText: MutableLiveData<String> = MutableLiveData()
 
     /**
      * Stale errors are cleared first. Checks run in the order email, password, name, and only the
@@ -551,8 +554,7 @@ class LoginViewModel(private val repository: RepositoryInterface) : ViewModel(),
     override val currentUserEmail: String
         get() = userEmail
     override val currentUserFirstName: String
-        get() = userFirstName
-    private var userFirstName: String = "";
+        get() = userName.getFirstWord()
     /**
      * Any assignment marks the user as having a photo, even an empty string. The initial value
      * does not trigger the observer.
@@ -618,6 +620,9 @@ class LoginViewModel(private val repository: RepositoryInterface) : ViewModel(),
                         is ErrorWhileTryingToLogin->{
                             liveDialogText.value=it.errorMessage
                         }
+                        is FirebaseNetworkException->{
+                            liveDialogText.value=StringsFactory.getStringFromFactory(StringsFactory.firebaseAutherrors.auth_errors_netowrk_error)
+                        }
                     }
 
                 },
@@ -654,6 +659,10 @@ class LoginViewModel(private val repository: RepositoryInterface) : ViewModel(),
                 is FirebaseResponseFailed -> {
                     // Every failure is shown as a "does not exist" message, whatever the cause.
                     liveDialogText.value = MyApp.instance.resources.getString(R.string.email_does_not_exist) + " community@shop.example"
+                }
+                is FirebaseResponseUserIsFacebookUser -> {
+                    liveForgotPasswordErrorMessageStr.value =
+                        StringsFactory.getStringFromFactory(StringsFactory.forgotPassword.forgotpassword_error_facebook_account)
                 }
             }
         }

@@ -40,8 +40,8 @@ class MainViewModel(private val repository: RepositoryInterface) : ViewModel(), 
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
-    private val mutableLiveUserMessage = MutableLiveData<String>()
-    override val liveUserMessage: LiveData<String> = mutableLiveUserMessage
+    private val mutableLiveUserMessage = MutableLiveData<String?>()
+    override val liveUserMessage: LiveData<String?> = mutableLiveUserMessage
 
     /**
      * Assigned only once the server strings have loaded and the user is found logged in. Until
@@ -83,7 +83,7 @@ class MainViewModel(private val repository: RepositoryInterface) : ViewModel(), 
         }
         // The login check runs only inside this callback, so it never starts before the server
         // strings arrive.
-        repository.getCustomerStringsFromServer(StringsFactory.getServerStringMap()) {
+        repository.getCustomerStringsFromServer(StringsFactory.serverStringMap) {
             completion()
         }
     }
@@ -123,7 +123,7 @@ class MainViewModel(private val repository: RepositoryInterface) : ViewModel(), 
         return repository.checkIfSharedBool("costumer_intro_was_displayed", true, MyApp.instance.applicationContext)
     }
 
-    override fun handleDynamicLink(link: Uri?) {
+    override fun handleDynamicLink(link: Uri?): Boolean {
 
         // Each query parameter is checked on its own, so one link can set off several of the
         // actions below. A null link does nothing.
@@ -194,5 +194,8 @@ class MainViewModel(private val repository: RepositoryInterface) : ViewModel(), 
                 }
             }
         }
+        // Only these three open a screen of their own; an invite link, or a link with none of the
+        // parameters, leaves the routing to MainActivity.
+        return listOf("shop_id", "referral_id", "purchase_id").any { link?.getQueryParameter(it) != null }
     }
 }

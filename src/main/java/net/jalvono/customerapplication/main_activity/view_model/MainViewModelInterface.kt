@@ -10,13 +10,13 @@ interface MainViewModelInterface {
 
     val liveIsUserLoggedIn: LiveData<Boolean>
 
-    val isDisplayIntro: Boolean
+    fun isDisplayIntro(): Boolean
 
     val liveUserMessage: LiveData<String?>
 
     suspend fun getUserExpansion(): UserExpansion?
 
-    fun handleDynamicLink(link: Uri?)
+    fun handleDynamicLink(link: Uri?): Boolean
 
     fun introWasDisplayed()
 }
