@@ -36,7 +36,7 @@ class IntroBaseFragment(): Fragment() {
 
         // screenImage is passed to Glide as a drawable resource id. It stays 0 until setImage is
         // called.
-        Glide.with(this).load(screenImage).into(requireView().findViewById<ImageView>(R.id.customerIntroImage))
+        Glide.with(requireView()).load(screenImage).into(requireView().findViewById<ImageView>(R.id.customerIntroImage))
 
     }
 

@@ -88,7 +88,7 @@ class SelectLoginMethodFragment : Fragment() {
                 .requestEmail()
                 .build()
 
-        Glide.with(this)
+        Glide.with(requireView())
                 .load(resources.getDrawable(R.drawable.login_portal_customer))
                 .into(requireView().findViewById<ImageView>(R.id.customerIntroImage))
 
