@@ -82,12 +82,12 @@ class ForgotPasswordFragment: Fragment(){
         //region Email was sent
         loginView.liveDialogEmailSent.observe(this, Observer {
             if (it == true) {
-                    // Clear the flag before showing the dialog. LiveData redelivers its last value
-                    // to new observers, so a stale true would otherwise show the dialog again.
-                    loginView.setLiveDialogEmailSentToFalse()
-                    // The field text matches the view model's email because the watcher below
-                    // pushes every edit to it.
-                    showEmailWasSentDialog(requireView().findViewById<TextInputEditText>(R.id.forgot_password_email).text.toString())
+                // Clear the flag before showing the dialog. LiveData redelivers its last value
+                // to new observers, so a stale true would otherwise show the dialog again.
+                loginView.setLiveDialogEmailSentToFalse()
+                // The field text matches the view model's email because the watcher below
+                // pushes every edit to it.
+                showEmailWasSentDialog(requireView().findViewById<TextInputEditText>(R.id.forgot_password_email).text.toString())
             }
         })
         //endregion
