@@ -128,7 +128,7 @@ class PaymentActivity : AppCompatActivity() {
                 intent.putExtra("from_shop", true)
                 intent.putExtra("shop_id", id)
                 startActivity(intent)
-                pendingTransitionSlideFromBottom(this)
+                pendingTransitionSlideFromBottom()
             }
         })
 
@@ -184,7 +184,7 @@ class PaymentActivity : AppCompatActivity() {
                         // Home is placed under the receipt, and CLEAR_TOP drops anything above an
                         // existing home instance. Back from the receipt therefore lands on home.
                         startActivities(arrayOf(homeActivityToStartFirst, receiptActivityIntent))
-                        pendingTransitionSlideFromBottom(this@PaymentActivity)
+                        pendingTransitionSlideFromBottom()
                     }
 
                     6 -> supportFragmentManager.beginTransaction().setSlideAnimations().add(
@@ -261,7 +261,7 @@ class PaymentActivity : AppCompatActivity() {
                         // The result arrives in onActivityResult under request code 300 with
                         // "selected_payment" JSON.
                         startActivityForResult(managementIntent, 300)
-                        pendingTransitionSlideFromBottom(this@PaymentActivity)
+                        pendingTransitionSlideFromBottom()
                     }
                 }
             }
@@ -314,7 +314,7 @@ class PaymentActivity : AppCompatActivity() {
                     val intent = Intent(this, HomeScreenActivity::class.java)
                     intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
-                    pendingTransitionSlideFromRight(this)
+                    pendingTransitionSlideFromRight()
                     finish()
                     finish()
                 }
@@ -491,6 +491,6 @@ class PaymentActivity : AppCompatActivity() {
     override fun finish() {
         super.finish()
 
-        pendingTransitionExitToBottom(this)
+        pendingTransitionExitToBottom()
     }
 }

@@ -191,14 +191,10 @@ class StoreFirstPageFragment : Fragment(), OnMapReadyCallback {
                 // animation.
                 if (amountToAddWithAnimation == 0.0) {
                     requireView().findViewById<TextView>(R.id.paymentFirstScreenBalanceTv).text =
-                        toDisplayableAmount(
-                            newBalance
-                        )
+                        newBalance.toDisplayableAmount()
                 } else {
                     requireView().findViewById<TextView>(R.id.paymentFirstScreenBalanceTv).text =
-                        toDisplayableAmount(
-                            newBalance - amountToAddWithAnimation
-                        )
+                        (newBalance - amountToAddWithAnimation).toDisplayableAmount()
 
                     animateAddingMoneyToBalance(
                         amountToAddWithAnimation,
@@ -295,14 +291,7 @@ class StoreFirstPageFragment : Fragment(), OnMapReadyCallback {
                 }
             })
 
-        paymentView.photosArr.observe(this, Observer { photos ->
-            photos?.let {
-                // A new adapter is built on every non-null emission. The emitted photos are not
-                // read; the pages come from fragArray.
-                requireView().findViewById<ViewPager>(R.id.storeFirstPageViewPager).adapter =
-                    ShopPhotosAdapter(childFragmentManager)
-            }
-        })
+        paymentView.photosArr.observe(this, StorePhotosObserver(this))
 
         // swallow clicks on the bottom white area
         requireView().findViewById<View>(R.id.fragmentStoreFirstPageBottomWhiteView)
@@ -407,7 +396,7 @@ class StoreFirstPageFragment : Fragment(), OnMapReadyCallback {
                     Observer { numberOfPhotos ->
                         numberOfPhotos?.let {
                             itemView.findViewById<CirclesIndexView>(R.id.store_first_page_image_circles_index)
-                                .setNumberOfCircles(it)
+                                .numberOfCircles = it
                         }
                     })
 
@@ -415,7 +404,7 @@ class StoreFirstPageFragment : Fragment(), OnMapReadyCallback {
                     Observer { index ->
                         index?.let {
                             itemView.findViewById<CirclesIndexView>(R.id.store_first_page_image_circles_index)
-                                .setSelectedCircle(it)
+                                .selectedCircle = it + 1
                         }
                     })
             }
@@ -423,7 +412,7 @@ class StoreFirstPageFragment : Fragment(), OnMapReadyCallback {
             fun bindStoreEnterCouponCode() {
                 // The whole row is the tap target for the coupon screen.
                 itemView.setOnClickListener(View.OnClickListener {
-                    paymentView.moveToEnterCouponCodeScreen()
+                    paymentView.openCouponCode()
                 })
             }
 
@@ -437,7 +426,7 @@ class StoreFirstPageFragment : Fragment(), OnMapReadyCallback {
                         View.GONE
                 } else {
                     itemView.findViewById<TextView>(R.id.store_location_description).text =
-                        removeAllEmptyLines(storeLocationTextAndDescription.locationDescription)
+                        storeLocationTextAndDescription.locationDescription.removeAllEmptyLines()
                 }
 
             }

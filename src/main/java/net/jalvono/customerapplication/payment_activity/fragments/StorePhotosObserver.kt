@@ -1,8 +1,18 @@
 package net.jalvono.customerapplication.payment_activity.fragments
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import net.jalvono.customerapplication.R
+import net.jalvono.customerapplication.payment_activity.view_model.PaymentViewModel
+import net.jalvono.customerapplication.payment_activity.view_model.PaymentViewModelInterface
+
+/**
+ * The payment view model of the fragment's activity, shared by all its fragments.
+ */
+internal fun getPaymentView(fragment: Fragment): PaymentViewModelInterface =
+    ViewModelProviders.of(fragment.activity!!).get(PaymentViewModel::class.java)
 
 internal class StorePhotosObserver(val fragment: StoreFirstPageFragment) : Observer<ArrayList<String>> {
 

@@ -9,7 +9,7 @@ internal class AddCreditCardToUserFunc(val viewModel: PaymentViewModel) : () -> 
         // arrives through the two callbacks.
         viewModel.repository.addCreditCardToUser(
             viewModel.liveUserCreditCard.value!!,
-            MyApp.getInstance(),
+            MyApp.instance,
             viewModel.currentUserExpansion.customer.stripeId,
             OnCreditCardAdded(this),
             OnCreditCardAddError(this)

@@ -21,7 +21,7 @@ internal class OnCreditCardAdded(private val owner: AddCreditCardToUserFunc) : (
             PaymentWithCreditCardInfo(
                 cardType = owner.viewModel.liveUserCreditCard.value!!.brand,
                 lastFour = owner.viewModel.liveUserCreditCard.value!!.last4,
-                cardImageDrawable = Card.BRAND_RESOURCE_MAP!![owner.viewModel.liveUserCreditCard.value!!.brand]
+                cardImage = Card.BRAND_RESOURCE_MAP!![owner.viewModel.liveUserCreditCard.value!!.brand]
             )
         // Reassigning the same value runs the setter again, so logic tied to purchaseSum
         // recomputes with the new card info.

@@ -10,12 +10,12 @@ import kotlin.reflect.KProperty
 
 /**
  * Property delegate: each assignment of the original amount recomputes cash back and splits the
- * amount between balance and card. The new value must be a Number, or the cast throws.
+ * amount between balance and card.
  */
-internal class OriginalAmountObserver(initial: Any, private val viewModel: PaymentViewModel):
-    ObservableProperty<Any>(initial) {
-    override fun afterChange(property: KProperty<*>, oldValue: Any, newValue: Any) {
-            val amount = (newValue as Number).toDouble()
+internal class OriginalAmountObserver(initial: Double, private val viewModel: PaymentViewModel):
+    ObservableProperty<Double>(initial) {
+    override fun afterChange(property: KProperty<*>, oldValue: Double, newValue: Double) {
+            val amount = newValue
                 viewModel.liveOriginalAmount.value = amount.toString()
                 try {
                     // Cash back is amount × shop percentage / 100, formatted to two decimals with
@@ -54,10 +54,10 @@ internal class OriginalAmountObserver(initial: Any, private val viewModel: Payme
                         viewModel.livePaymentWithJalvonoInfo.value = amount
                         viewModel.paymentWithCreditCardInfo =
                             PaymentWithCreditCardInfo(
-                                amountOfCredit = 0.0,
+                                sum = 0.0,
                                 cardType = viewModel.paymentWithCreditCardInfo.cardType,
                                 lastFour = viewModel.paymentWithCreditCardInfo.lastFour,
-                                cardImageDrawable =
+                                cardImage =
                                 Card.BRAND_RESOURCE_MAP!![viewModel.paymentWithCreditCardInfo.cardType]
                             )
                     } else {
@@ -69,10 +69,10 @@ internal class OriginalAmountObserver(initial: Any, private val viewModel: Payme
                         if (userHasCards is DecidedBoolean && userHasCards.b) {
                             viewModel.paymentWithCreditCardInfo =
                                 PaymentWithCreditCardInfo(
-                                    amountOfCredit = amount - viewModel.currentUserExpansion.customer.totalBalance ,
+                                    sum = amount - viewModel.currentUserExpansion.customer.totalBalance ,
                                     cardType = viewModel.paymentWithCreditCardInfo.cardType,
                                     lastFour = viewModel.paymentWithCreditCardInfo.lastFour,
-                                    cardImageDrawable =
+                                    cardImage =
                                     Card.BRAND_RESOURCE_MAP!![viewModel.paymentWithCreditCardInfo.cardType]
                                 )
                         }
@@ -85,10 +85,10 @@ internal class OriginalAmountObserver(initial: Any, private val viewModel: Payme
                     if (userHasCards is DecidedBoolean && userHasCards.b) {
                         viewModel.paymentWithCreditCardInfo =
                             PaymentWithCreditCardInfo(
-                        amountOfCredit = amount,
+                        sum = amount,
                         cardType = viewModel.paymentWithCreditCardInfo.cardType,
                         lastFour = viewModel.paymentWithCreditCardInfo.lastFour,
-                        cardImageDrawable =
+                        cardImage =
                         Card.BRAND_RESOURCE_MAP!![viewModel.paymentWithCreditCardInfo.cardType]
                     )
                 }

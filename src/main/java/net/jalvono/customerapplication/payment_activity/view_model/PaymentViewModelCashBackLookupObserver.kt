@@ -10,7 +10,7 @@ class PaymentViewModelCashBackLookupObserver(initialValue: String, val viewModel
         // showReferringFriend is set before cashBackPercentage, so code reacting to the percentage
         // already sees the new flag.
         viewModel.repository.getCashBackPercentage(tmpCashbackShopId) { cashBackPercentage: Int, timesCustomerBoughtInShop: Int, showReferringFriend: Boolean ->
-            viewModel.showReferringFriend = showReferringFriend
+            viewModel.setShowReferringFriend(showReferringFriend)
             viewModel.cashBackPercentage = cashBackPercentage
             viewModel.timesCustomerBoughtInShop = timesCustomerBoughtInShop
         }

@@ -112,11 +112,7 @@ interface PaymentViewModelInterface {
     val liveIsExitingActivity: LiveData<Boolean>
     val liveStoreFrontIsLoading: LiveData<Boolean>
     val liveNowOpenState: LiveData<Int>
-    /**
-     * Uses java.util.List in place of Kotlin's List, keeping the Java type in the signature.
-     */
-    val liveOpeningHoursStartingToday:
-            LiveData<java.util.ArrayList<Pair<String, java.util.List<OpenHoursOfShop>>>>
+    val liveOpeningHoursStartingToday: LiveData<ArrayList<Pair<String, List<OpenHoursOfShop>>>>
     val liveNextChangeState: LiveData<String>
     val liveCurrentTotalBalance: LiveData<Double>
     val livePurchase: LiveData<Purchase>
@@ -145,7 +141,7 @@ interface PaymentViewModelInterface {
      * Set to false once adding a card returns a result.
      */
     val liveCreditCardInMiddleOfProcess: LiveData<Boolean>
-    val liveCard: LiveData<Card?>
+    val liveCard: LiveData<Card>
     val liveUserMessage: LiveData<String>
     /**
      * Whether cash back hit the remote cap, and the cap as text. The text is empty when not

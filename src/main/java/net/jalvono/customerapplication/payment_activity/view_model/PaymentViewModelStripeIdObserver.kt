@@ -14,14 +14,14 @@ class PaymentViewModelStripeIdObserver(initialValue: String, val viewModel: Paym
         viewModel.liveStripeId.value = tmpStripeId
         // An empty or repeated ID does not call setCurrentCustomer again.
         if (tmpStripeId.isNotEmpty() && tmpStripeId != oldValue) {
-            viewModel.repository.setCurrentCustomer({ bool -> viewModel.userHasCards = DecidedBoolean(bool)
+            viewModel.repository.setCurrentCustomer({ bool -> viewModel.isUserHasCards = DecidedBoolean(bool)
             }, tmpStripeId, { error ->
                 viewModel.liveCriticalError.value = error
             }, { pair ->
                 viewModel.liveCardBrandAndLastFourDigits.value = pair
                 // Keeps the existing sum and replaces only the card details. The !! throws if
                 // BRAND_RESOURCE_MAP is null.
-                viewModel.paymentWithCreditCardInfo = PaymentWithCreditCardInfo(viewModel.paymentWithCreditCardInfo.sum, pair.first, pair.second, brandImageResource = Card.BRAND_RESOURCE_MAP!![pair.first])
+                viewModel.paymentWithCreditCardInfo = PaymentWithCreditCardInfo(viewModel.paymentWithCreditCardInfo.sum, pair.first, pair.second, cardImage = Card.BRAND_RESOURCE_MAP!![pair.first])
             })
         }
     }

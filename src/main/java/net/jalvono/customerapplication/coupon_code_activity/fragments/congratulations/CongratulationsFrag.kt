@@ -27,7 +27,7 @@ import net.jalvono.customerapplication.coupon_code_activity.view_model.TypePromo
 import net.jalvono.customerapplication.coupon_code_activity.view_model.TypeReferral
 import net.jalvono.customerapplication.databinding.ItemCongratulationsImageTextBinding
 import net.jalvono.customerapplication.strings_factory.StringsFactory
-import net.jalvono.customerapplication.strings_factory.StringsFactory.getCouponCodePage
+import net.jalvono.customerapplication.strings_factory.StringsFactory.couponCodePage
 import net.jalvono.customerapplication.strings_factory.StringsFactory.getStringFromFactory
 import net.jalvono.trendypalbusinesslogic.utils.getFirstWord
 import net.jalvono.trendypalbusinesslogic.utils.toDisplayableAmount
@@ -97,7 +97,7 @@ class CongratulationsFrag : Fragment() {
             // below. A null value leaves that text as it is.
             if (it != null) {
                 view!!.findViewById<TextView>(R.id.textView62).text =
-                    getStringFromFactory(getCouponCodePage().coupon_success_shop_promotion_button)
+                    getStringFromFactory(couponCodePage.coupon_success_shop_promotion_button)
             }
         })
 
@@ -129,15 +129,15 @@ class CongratulationsFrag : Fragment() {
         when (congratsStateObj) {
             is TypeReferral -> {
                 view!!.findViewById<TextView>(R.id.textView62).text =
-                    getStringFromFactory(getCouponCodePage().coupon_success_referral_button)
+                    getStringFromFactory(couponCodePage.coupon_success_referral_button)
             }
             is TypePromotion -> {
                 view!!.findViewById<TextView>(R.id.textView62).text =
-                    getStringFromFactory(getCouponCodePage().coupon_success_promotion_button)
+                    getStringFromFactory(couponCodePage.coupon_success_promotion_button)
             }
             is TypeDeepLink -> {
                 view!!.findViewById<TextView>(R.id.textView62).text =
-                    getStringFromFactory(getCouponCodePage().coupon_success_referral_button)
+                    getStringFromFactory(couponCodePage.coupon_success_referral_button)
             }
         }
 
@@ -303,14 +303,14 @@ class CongratulationsFrag : Fragment() {
                 // appended (10 becomes "10$"), then the shop name.
                 itemView.findViewById<TextView>(R.id.textView64).text =
                     getStringFromFactory(
-                        getCouponCodePage().coupon_success_referral_subtitle,
+                        couponCodePage.coupon_success_referral_subtitle,
                         arrayListOf(cashbackPrecentage.toString() + "$", shopName)
                     )
             }
 
             fun bindVia(name: String, photoUrl: String) {
                 itemView.findViewById<TextView>(R.id.textView65).text =
-                    getStringFromFactory(getCouponCodePage().coupon_success_referral_fromuser, arrayListOf(getFirstWord(name)))
+                    getStringFromFactory(couponCodePage.coupon_success_referral_fromuser, arrayListOf(name.getFirstWord()))
 
                 val options: RequestOptions = RequestOptions
                     .circleCropTransform()
@@ -326,7 +326,7 @@ class CongratulationsFrag : Fragment() {
 
             fun bindAddedToBalance(amount: Double) {
                 itemView.findViewById<TextView>(R.id.textView66).text =
-                    getStringFromFactory(getCouponCodePage().coupon_success_promotion_subtitle, arrayListOf(toDisplayableAmount(amount) + "$"))
+                    getStringFromFactory(couponCodePage.coupon_success_promotion_subtitle, arrayListOf(amount.toDisplayableAmount() + "$"))
             }
 
             fun bindCodePrefilled(code: String) {
@@ -340,7 +340,7 @@ class CongratulationsFrag : Fragment() {
 
             fun bindViaAlignToStart(name: String, photoUrl: String) {
                 itemView.findViewById<TextView>(R.id.textView68).text =
-                    getStringFromFactory(getCouponCodePage().coupon_success_referral_fromuser, arrayListOf(getFirstWord(name)))
+                    getStringFromFactory(couponCodePage.coupon_success_referral_fromuser, arrayListOf(name.getFirstWord()))
 
                 val options: RequestOptions = RequestOptions
                     .circleCropTransform()
