@@ -60,10 +60,10 @@ class CouponCodeActivity : AppCompatActivity() {
         val bundle = getIntent?.extras
 
         // Each extra is read in its own try so one failure does not skip the rest. A missing key
-        // reaches toString as null and arrives as the text "null".
+        // is skipped.
         if (bundle != null) {
             try {
-                viewModel.activateRefferal(bundle["referral_id"].toString())
+                bundle.getString("referral_id")?.let { viewModel.activateRefferal(it) }
             } catch (e: Exception) {
                 Crashlytics.logException(e)
                 e.printStackTrace()
@@ -72,7 +72,7 @@ class CouponCodeActivity : AppCompatActivity() {
 
         if (bundle != null) {
             try {
-                viewModel.setShopCameFrom(bundle["shop_id"].toString())
+                bundle.getString("shop_id")?.let { viewModel.setShopCameFrom(it) }
             } catch (e: Exception) {
                 Crashlytics.logException(e)
                 e.printStackTrace()
@@ -81,7 +81,7 @@ class CouponCodeActivity : AppCompatActivity() {
 
         if (bundle != null) {
             try {
-                viewModel.setUserMessage(bundle["user_message"].toString())
+                bundle.getString("user_message")?.let { viewModel.setUserMessage(it) }
             } catch (e: Exception) {
                 Crashlytics.logException(e)
                 e.printStackTrace()
@@ -107,12 +107,12 @@ class CouponCodeActivity : AppCompatActivity() {
 
         // Cached so that state 2 and the back press can branch on it without waiting for the
         // observer.
-        viewModel.getLiveIsToExitToHomeScreen().observe(this, Observer<Boolean> {
+        viewModel.liveIsToExitToHomeScreen.observe(this, Observer<Boolean> {
             if (it != null) exitToHomeScreen = it!!
         })
 
 
-        viewModel.getLiveIsToGoToShop().observe(this, androidx.lifecycle.Observer {
+        viewModel.liveIsToGoToShop.observe(this, androidx.lifecycle.Observer {
             if (it != null) {
                 goToShop = it!!
             }
@@ -121,19 +121,19 @@ class CouponCodeActivity : AppCompatActivity() {
         // Starts home first, then payment on top, so back from payment lands on home. The first
         // intent needs NEW_TASK because the app context is not an activity. CLEAR_TASK drops this
         // task.
-        viewModel.getLiveShopToOpen().observe(this, androidx.lifecycle.Observer {
+        viewModel.liveShopToOpen.observe(this, androidx.lifecycle.Observer {
             if (it != null) {
                 val shopObjectString = Gson().toJson(it!!)
                 val shopStartIntent = Intent(this@CouponCodeActivity, PaymentActivity::class.java)
                 shopStartIntent.putExtra("shop_object", shopObjectString)
 
                 val homeScreenIntent =
-                    Intent(MyApp.getInstance(), HomeScreenActivity::class.java)
+                    Intent(MyApp.instance, HomeScreenActivity::class.java)
                 homeScreenIntent.addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK
                             or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 )
-                MyApp.getInstance().startActivities(
+                MyApp.instance.startActivities(
                     arrayOf(
                         homeScreenIntent,
                         shopStartIntent
@@ -144,7 +144,7 @@ class CouponCodeActivity : AppCompatActivity() {
 
 
         // 0: enter coupon code, 1: congratulations, 2: exit, 3: login
-        viewModel.getLiveCouponCodeState().observe(this, Observer<Int> {
+        viewModel.liveCouponCodeState.observe(this, Observer<Int> {
             if (it != null) {
                 // An unknown state throws, so new states must be added here.
                 when (it!!) {
@@ -156,7 +156,7 @@ class CouponCodeActivity : AppCompatActivity() {
                             enterCouponCodeFrag
                         )
                         .commit()
-                    1 -> setSlideAnimations(supportFragmentManager.beginTransaction())
+                    1 -> supportFragmentManager.beginTransaction().setSlideAnimations()
                         .replace(
                             R.id.couponCodeMainFrame,
                             congratulationsFrag
@@ -189,26 +189,26 @@ class CouponCodeActivity : AppCompatActivity() {
                                     or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         )
                         startActivity(intent)
-                        pendingTransitionSlideFromRight(this@CouponCodeActivity)
+                        pendingTransitionSlideFromRight()
                     }
                     else -> throw UnsupportedOperationException()
                 }
             }
         })
 
-        viewModel.getLiveIsWaitingForAnswer()
+        viewModel.liveIsWaitingForAnswer
             .observe(this, Observer<Boolean> {
                 if (it != null) {
                     // Touches stay blocked while a reply is pending, which stops repeated
                     // submissions.
-                    if (it!!) disableAllTouchEvents(this@CouponCodeActivity)
-                    else enableTouchEvents(this@CouponCodeActivity)
+                    if (it!!) disableAllTouchEvents()
+                    else enableTouchEvents()
                 }
 
             })
 
 
-        viewModel.getLiveUserMessage().observe(this, Observer<String> {
+        viewModel.liveUserMessage.observe(this, Observer<String> {
             if (it != null) {
 
                 val toast = Toast.makeText(this@CouponCodeActivity, it, Toast.LENGTH_SHORT)
@@ -265,7 +265,7 @@ class CouponCodeActivity : AppCompatActivity() {
      */
     override fun finish() {
         super.finish()
-        pendingTransitionExitToBottom(this)
+        pendingTransitionExitToBottom()
     }
 
 
@@ -297,13 +297,13 @@ class CouponCodeActivity : AppCompatActivity() {
                 // Connected clears the no-network flag. It is set only when the broadcast reports
                 // no connectivity at all. Any other change leaves the flag as it was.
                 if ((ni != null) && (ni.state == NetworkInfo.State.CONNECTED)) {
-                    viewModel.setNoNetworkBool(false)
+                    viewModel.noNetworkBool = false
                 } else if (intent.getBooleanExtra(
                         ConnectivityManager.EXTRA_NO_CONNECTIVITY,
                         false
                     )
                 ) {
-                    viewModel.setNoNetworkBool(true)
+                    viewModel.noNetworkBool = true
                 }
             }
         }

@@ -29,20 +29,20 @@ public class FragmentStorePaymentBindingImpl extends FragmentStorePaymentBinding
         sViewsWithIds.put(R.id.guideline125, 5);
         sViewsWithIds.put(R.id.guideline126, 6);
         sViewsWithIds.put(R.id.guideline128, 7);
-        sViewsWithIds.put(R.id.storePayShopText, 8);
-        sViewsWithIds.put(R.id.storePaySum, 9);
-        sViewsWithIds.put(R.id.storePayKeyboard1, 10);
-        sViewsWithIds.put(R.id.storePayKeyboard2, 11);
-        sViewsWithIds.put(R.id.storePayKeyboard3, 12);
-        sViewsWithIds.put(R.id.storePayKeyboard4, 13);
-        sViewsWithIds.put(R.id.storePayKeyboard5, 14);
-        sViewsWithIds.put(R.id.storePayKeyboard6, 15);
-        sViewsWithIds.put(R.id.storePayKeyboard7, 16);
-        sViewsWithIds.put(R.id.storePayKeyboard8, 17);
-        sViewsWithIds.put(R.id.storePayKeyboard9, 18);
-        sViewsWithIds.put(R.id.storePayKeyboardDot, 19);
-        sViewsWithIds.put(R.id.storePayKeyboard0, 20);
-        sViewsWithIds.put(R.id.storePayKeyboardBack, 21);
+        sViewsWithIds.put(R.id.store_pay_shop_text, 8);
+        sViewsWithIds.put(R.id.store_pay_sum, 9);
+        sViewsWithIds.put(R.id.store_pay_keyboard_1, 10);
+        sViewsWithIds.put(R.id.store_pay_keyboard_2, 11);
+        sViewsWithIds.put(R.id.store_pay_keyboard_3, 12);
+        sViewsWithIds.put(R.id.store_pay_keyboard_4, 13);
+        sViewsWithIds.put(R.id.store_pay_keyboard_5, 14);
+        sViewsWithIds.put(R.id.store_pay_keyboard_6, 15);
+        sViewsWithIds.put(R.id.store_pay_keyboard_7, 16);
+        sViewsWithIds.put(R.id.store_pay_keyboard_8, 17);
+        sViewsWithIds.put(R.id.store_pay_keyboard_9, 18);
+        sViewsWithIds.put(R.id.store_pay_keyboard_dot, 19);
+        sViewsWithIds.put(R.id.store_pay_keyboard_0, 20);
+        sViewsWithIds.put(R.id.store_pay_keyboard_back, 21);
     }
 
     public FragmentStorePaymentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

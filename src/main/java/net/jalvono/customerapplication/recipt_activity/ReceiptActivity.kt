@@ -48,7 +48,7 @@ class ReceiptActivity : AppCompatActivity() {
                 val intent = Intent(this, ShareActivity::class.java)
                 intent.putExtra("purchase_id", purchaseId)
                 startActivity(intent)
-                pendingTransitionSlideFromBottom(this)
+                pendingTransitionSlideFromBottom()
                 // Clearing the flag before finish() keeps the exit-to-bottom animation from
                 // replacing the slide-from-bottom one just started for ShareActivity.
                 slideDownWhenFinish = false
@@ -71,7 +71,7 @@ class ReceiptActivity : AppCompatActivity() {
     override fun finish() {
         super.finish()
         if(slideDownWhenFinish) {
-            pendingTransitionExitToBottom(this)
+            pendingTransitionExitToBottom()
         }
     }
 }

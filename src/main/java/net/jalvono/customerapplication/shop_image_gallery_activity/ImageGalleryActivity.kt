@@ -39,7 +39,7 @@ class ImageGalleryActivity : AppCompatActivity() {
                 // both work. A missing key gives "null", which throws; the image URL below is then
                 // skipped as well.
                 viewModel.setCurrentPage(Integer.parseInt(extras.get("shop_images_image_position").toString()))
-                viewModel.setCurrentImageUrl(extras.get("shop_images_current_image_url").toString())
+                viewModel.currentImageUrl = extras.get("shop_images_current_image_url").toString()
             }catch (e : Exception) {
                 e.printStackTrace()
             }
@@ -83,8 +83,8 @@ class ImageGalleryActivity : AppCompatActivity() {
         // Returns the same keys that were read in onCreate, with the position as a String, so the
         // caller parses it back.
         val intent = Intent().apply {
-            putExtra("shop_images_current_image_url", viewModel.getSelectedImageUrl())
-            putExtra("shop_images_image_position", viewModel.getSelectedPosition().toString())
+            putExtra("shop_images_current_image_url", viewModel.selectedImageUrl)
+            putExtra("shop_images_image_position", viewModel.selectedPosition.toString())
         }
         setResult(Activity.RESULT_OK, intent)
         super.finish()

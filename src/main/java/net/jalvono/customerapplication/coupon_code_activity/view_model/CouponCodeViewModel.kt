@@ -71,9 +71,9 @@ class CouponCodeViewModel(private val repository: RepositoryInterface) :
 
 
     val liveIsToGoToShop: MutableLiveData<Boolean> = MutableLiveData()
-    val liveComingFromShop: MutableLiveData<Boolean> = MutableLiveData()
+    override val liveComingFromShop: MutableLiveData<Boolean> = MutableLiveData()
 
-    val liveIsWaitingForAnswer: MutableLiveData<Boolean> = MutableLiveData()
+    override val liveIsWaitingForAnswer: MutableLiveData<Boolean> = MutableLiveData()
     override val liveErrorMessage: MutableLiveData<String> = MutableLiveData()
 
 

@@ -421,18 +421,18 @@ class StoreFrontFragment : Fragment(), OnMapReadyCallback {
 
                     val circleSelectorView = itemView.findViewById<CirclesIndexView>(R.id.store_page_image_circles_index)
 
-                    circleSelectorView.setNumberOfCircles(fragArray.size)
+                    circleSelectorView.numberOfCircles = fragArray.size
 
                 }
 
                 itemView.findViewById<CirclesIndexView>(R.id.store_page_image_circles_index)
-                    .setCircleColor(resources.getColor(R.color.trendyBlue))
+                    .circleColor = resources.getColor(R.color.trendyBlue)
 
                 itemView.findViewById<CirclesIndexView>(R.id.store_page_image_circles_index)
-                    .setIntroColor(resources.getColor(R.color.introScreenDot))
+                    .introColor = resources.getColor(R.color.introScreenDot)
 
                 itemView.findViewById<CirclesIndexView>(R.id.store_page_image_circles_index)
-                    .setSelectedCircle(1)
+                    .selectedCircle = 1
 
                 paymentView.liveIsViewPagerNextPage.observe(this@StoreFrontFragment, Observer {
 
@@ -623,7 +623,7 @@ class StoreFrontFragment : Fragment(), OnMapReadyCallback {
 
                     it?.let {
 
-                        itemView.findViewById<TextView>(R.id.opening_hours_short_text).text = capitalizeFirstWord(it)
+                        itemView.findViewById<TextView>(R.id.opening_hours_short_text).text = it.capitalizeFirstWord()
 
                     }
 
@@ -751,7 +751,7 @@ class StoreFrontFragment : Fragment(), OnMapReadyCallback {
                             // not an activity.
                             intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
 
-                            MyApp.getInstance().startActivity(intent)
+                            MyApp.instance.startActivity(intent)
 
                         } catch (e: Exception) {
 
@@ -787,7 +787,7 @@ class StoreFrontFragment : Fragment(), OnMapReadyCallback {
 
                         // The URL goes through toUrl and is passed to WebViewActivity as the
                         // "web_view_url" extra.
-                        intent.putExtra("web_view_url", toUrl(storeWebsite.website))
+                        intent.putExtra("web_view_url", storeWebsite.website.toUrl())
 
                         startActivity(intent)
 

@@ -261,7 +261,7 @@ class StorePageFragment : Fragment(), OnMapReadyCallback {
                     view.findViewById<TextView>(R.id.payment_confirmation_cc_payment).visibility = View.INVISIBLE
                     view.findViewById<TextView>(R.id.payment_confirmation_cash_back_sum).visibility = View.INVISIBLE
                 } else {
-                    view.findViewById<TextView>(R.id.payment_confirmation_cc_payment).text = it.cardType + asMaskCreditCardNumber(it.lastFour)
+                    view.findViewById<TextView>(R.id.payment_confirmation_cc_payment).text = it.cardType + it.lastFour.asMaskCreditCardNumber()
                     view.findViewById<TextView>(R.id.payment_confirmation_cash_back_sum).text = "$" + it.sum.toDisplayableAmount()
                 }
             }
@@ -568,7 +568,7 @@ class StorePageFragment : Fragment(), OnMapReadyCallback {
             }
 
             fun bindShopTypes(storeTags: StoreTags) {
-                itemView.findViewById<TextView>(R.id.store_page_item_tags_text_view).text = strListAsHashTags(storeTags.tags)
+                itemView.findViewById<TextView>(R.id.store_page_item_tags_text_view).text = storeTags.tags.strListAsHashTags()
             }
 
             fun bindShopDescription(storeDescription: StoreDescriptionAndType) {

@@ -116,11 +116,11 @@ class StorePaymentConfirmationFragment : Fragment() {
         })
 
         /** Observe the payment live data to display payment sum if necessary */
-        paymentView.getLivePaymentInfo().observe(this, object : Observer<PaymentInfo> {
+        paymentView.livePaymentInfo.observe(this, object : Observer<PaymentInfo> {
             override fun onChanged(it: PaymentInfo?) {
-                // A null PaymentInfo matches no branch and changes nothing.
+                // A null PaymentInfo, like waiting, changes nothing.
                 when (it) {
-                    is NeedToWaitForInfo -> {
+                    is NeedToWaitForInfo, null -> {
                         // Do nothing...
                     }
                     is NeedToAddCard -> {
@@ -167,7 +167,7 @@ class StorePaymentConfirmationFragment : Fragment() {
          * This holds whatever amount we're paying from trendy pal balance, and if this is not
          * zero, show the trendy pal line item.
          * */
-        paymentView.getLivePaymentWithJalvonoInfo().observe(this, object : Observer<Double> {
+        paymentView.livePaymentWithJalvonoInfo.observe(this, object : Observer<Double> {
             override fun onChanged(it: Double?) {
                 if (it != null) {
                     // Exact comparison, so only a balance portion of exactly 0.0 hides the balance
@@ -187,7 +187,7 @@ class StorePaymentConfirmationFragment : Fragment() {
             }
         })
 
-        paymentView.getLivePaymentWithCreditCardInfo().observe(this, object : Observer<PaymentWithCreditCardInfo> {
+        paymentView.livePaymentWithCreditCardInfo.observe(this, object : Observer<PaymentWithCreditCardInfo> {
             override fun onChanged(it: PaymentWithCreditCardInfo?) {
                 if (it != null) {
                     // A zero card portion hides every credit-card row view, including its icons

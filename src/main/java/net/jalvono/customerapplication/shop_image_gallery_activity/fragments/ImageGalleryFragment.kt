@@ -192,25 +192,22 @@ class ImageGalleryFragment : Fragment() {
                             requireView().findViewById<CirclesIndexView>(R.id.storePageGalleyImageCirclesIndex)
                                 .setCirclesSpacingInDp(15f,requireActivity())
                             requireView().findViewById<CirclesIndexView>(R.id.storePageGalleyImageCirclesIndex)
-                                .setNumberOfCircles(adapter.count)
+                                .numberOfCircles = adapter.count
                             requireView().findViewById<CirclesIndexView>(R.id.storePageGalleyImageCirclesIndex)
-                                .setCircleColor(
+                                .circleColor =
                                     resources.getColor(
                                         R.color.white
                                     )
-                                )
                             requireView()
                                 .findViewById<CirclesIndexView>(R.id.storePageGalleyImageCirclesIndex)
-                                .setIntroColor(
+                                .introColor =
                                     resources.getColor(
                                         R.color.gallery_circle_shop_gallery
                                     )
-                                )
                             // Circles are numbered from 1, so page 0 selects circle 1.
                             requireView().findViewById<CirclesIndexView>(R.id.storePageGalleyImageCirclesIndex)
-                                .setSelectedCircle(
+                                .selectedCircle =
                                     0+1
-                                )
 
                             //EVENT OBSERVER
                             requireView().findViewById<ViewPager>(R.id.storePageGalleryViewPager)
@@ -232,9 +229,8 @@ class ImageGalleryFragment : Fragment() {
                                         try {
                                             viewModel.setLiveViewPagerPage(position)
                                             requireView().findViewById<CirclesIndexView>(R.id.storePageGalleyImageCirclesIndex)
-                                                .setSelectedCircle(
+                                                .selectedCircle =
                                                     position + 1
-                                                )
                                             Glide.with(this@ImageGalleryFragment)
                                                 .load(it[position])
                                                 .into(

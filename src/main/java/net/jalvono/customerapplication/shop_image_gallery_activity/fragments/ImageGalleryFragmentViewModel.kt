@@ -22,7 +22,7 @@ class ImageGalleryFragmentViewModel(
 
     //GETTING URL TO THE IMAGE URL WHICH SHOULD BE FOCUSED ON
     fun getCurrentImageUrl(): String{
-        return activityViewModel.getCurrentImageUrl()
+        return activityViewModel.currentImageUrl
     }
 
     //CALL TO THE CLASS FUNCTION TO EXIT THE GALLERY

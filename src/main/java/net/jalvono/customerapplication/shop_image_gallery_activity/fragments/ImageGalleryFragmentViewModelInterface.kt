@@ -11,7 +11,7 @@ interface ImageGalleryFragmentViewModelInterface {
 
     //DATA
     val imagesArray: MutableLiveData<ArrayList<String>>
-    fun getCurrentImageUrl(): String
+    val currentImageUrl: String
 
     //FUNCTIONS
     fun setCurrentPage(

@@ -26,11 +26,11 @@ class ImageGalleryActivityViewModel(private val repository: RepositoryInterface)
             selectedImageUrl = imageUrl
         }
 
-    override fun getCurrentSelectedPosition(): Int = selectedPosition
+    override val currentSelectedPosition get() = selectedPosition
 
-    override fun getLiveIsTransitionEnded(): MutableLiveData<Boolean> = liveTransitionHasEnded
+    override val liveIsTransitionEnded get() = liveTransitionHasEnded
 
-    override fun getImagesArray(): MutableLiveData<ArrayList<String>> = liveImageArray
+    override val imagesArray get() = liveImageArray
 
     val liveTransitionHasEnded = MutableLiveData<Boolean>()
 

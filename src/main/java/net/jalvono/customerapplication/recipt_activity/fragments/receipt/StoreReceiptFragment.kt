@@ -72,9 +72,9 @@ class StoreReceiptFragment : Fragment() {
         viewModel.livePurchase.observe(this, Observer {purchase ->
             purchase?.let {details ->
                 val date = requireView().findViewById<TextView>(R.id.store_receipt_date)
-                date.text = toShortDateTimeFormat(details.created)
+                date.text = details.created.toShortDateTimeFormat()
 
-                val purchaseAmount = "$".plus(toDisplayableAmount(details.purchaseAmount))
+                val purchaseAmount = "$".plus(details.purchaseAmount.toDisplayableAmount())
                 val shop = details.shop.shopName
                 val text = StringsFactory.getStringFromFactory(
                     StringsFactory.paymentSuccessPage.paymentsuccess_subtitle_info,
@@ -105,7 +105,7 @@ class StoreReceiptFragment : Fragment() {
         viewModel.liveCashBackAmount.observe(this, Observer {
             it?.let { cashbackAmount ->
                 if (cashbackAmount.toDouble() > 0) {
-                    requireView().findViewById<TextView>(R.id.cashbackAmountTextView).text = "\$${toDisplayableAmount(cashbackAmount.toDouble())} cashback"
+                    requireView().findViewById<TextView>(R.id.cashbackAmountTextView).text = "\$${cashbackAmount.toDouble().toDisplayableAmount()} cashback"
                     requireView().findViewById<TextView>(R.id.cashbackInfoTextView).text = StringsFactory.getStringFromFactory(
                         StringsFactory.paymentSuccessPage.paymentsuccess_cashback_info
                     )
