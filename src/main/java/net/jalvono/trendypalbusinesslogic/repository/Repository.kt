@@ -3,13 +3,11 @@ package net.jalvono.trendypalbusinesslogic.repository
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
-import android.net.Uri
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import com.facebook.AccessToken
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -26,7 +24,6 @@ import net.jalvono.trendypalbusinesslogic.model.feed_reviews.FeedReviews
 import net.jalvono.trendypalbusinesslogic.model.firebase_login_response.FirebaseLoginResponse
 import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponse
 import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponseFailed
-import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponseSuccess
 import net.jalvono.trendypalbusinesslogic.model.form.form_server_response.FormServerResponse
 import net.jalvono.trendypalbusinesslogic.model.google_business_result.PredictionsItem
 import net.jalvono.trendypalbusinesslogic.model.google_opening_hours.PeriodsItem
@@ -1302,9 +1299,9 @@ class Repository constructor(
 
     /**
      * customerFunc reports the login result first. Only on success, and only if a uid exists, does
-     * it create the Stripe customer and initialize it with the returned Stripe id. The lambda
-     * given to firebaseUtils.loginWithGoogle receives a nullable String and must return the Task
-     * produced by webRequests.loginWithGoogle.
+     * it create the Stripe customer and initialize it with the returned Stripe id. After the
+     * sign-in, LoginWithGoogleUserPhotoUpdater sets the account photo and then writes the user
+     * expansion.
      */
     override fun loginWithGoogle(
         account: GoogleSignInAccount?,

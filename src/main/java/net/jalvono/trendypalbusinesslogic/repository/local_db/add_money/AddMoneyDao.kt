@@ -14,7 +14,7 @@ interface AddMoneyDao {
     fun insertAddMoney(addMoney: AddMoney)
 
     @Query("SELECT * FROM add_money_table WHERE userId = :id")
-    fun findByUserId(id: String): AddMoney
+    fun findByUserId(id: String): AddMoney?
 
     @Query("DELETE FROM add_money_table WHERE userId = :id")
     fun deleteByUserId(id: String)
