@@ -415,7 +415,7 @@ class DatabaseQueries(
         function: (java.util.ArrayList<Purchase>) -> Unit
     ) = purchasesDao.getAllUserPurchases(currentUid, function)
 
-    override suspend fun getSuspendedShopsForJalvoNo(documentId: String): ArrayList<Purchase>? = purchasesDao.getSuspendedShopsForJalvoNo(documentId)
+    override suspend fun getSuspendedShopsForJalvoNo(documentId: String): ArrayList<Purchase> = purchasesDao.getSuspendedShopsForJalvoNo(documentId)
 
     override fun getCustomerLastReward(
         customerId: String,
@@ -565,11 +565,8 @@ class DatabaseQueries(
                     riversRef.downloadUrl.addOnSuccessListener { uri ->
                         shopPhotoInFunction(
                             ShopPhoto(
-                                uri = uri.toString(),
-                                storageReference = storageFileName,
-                                userPhoneNumber = FirebaseAuth.getInstance().currentUser?.phoneNumber.toString(),
-                                userImage = FirebaseAuth.getInstance().currentUser?.photoUrl.toString(),
-                                date = Date()
+                                imageUrl = uri.toString(),
+                                storageReference = storageFileName
                             )
                         )
                     }
