@@ -166,6 +166,7 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService() {
             val rewardIntent = Intent(MyApp.instance,
                     BalanceActivity::class.java)
             rewardIntent.putExtra("purchase_object", Gson().toJson(it))
+            rewardIntent.putExtra("balance_activity_state", 1)
             val homeIntent = Intent(MyApp.instance,
                     HomeScreenActivity::class.java)
             homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

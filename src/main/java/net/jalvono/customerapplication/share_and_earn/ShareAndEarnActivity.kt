@@ -53,7 +53,7 @@ class ShareAndEarnActivity : AppCompatActivity() {
      */
     override fun finish() {
         super.finish()
-        pendingTransitionSlideToRight(this)
+        pendingTransitionSlideToRight()
     }
 
 }

@@ -56,8 +56,8 @@ class ShareActivity : AppCompatActivity() {
         shareView.liveUserMessage.observe(this, Observer {
             if (it != null) {
                 Toast.makeText(this, it, Toast.LENGTH_SHORT).apply {
-                    view!!.background.setColorFilter(getResources().getColor(R.color.Solomon), PorterDuff.Mode.SRC_IN)
-                    view!!.findViewById<TextView>(android.R.id.message).textSize = 16f
+                    view?.background?.setColorFilter(getResources().getColor(R.color.Solomon), PorterDuff.Mode.SRC_IN)
+                    view?.findViewById<TextView>(android.R.id.message)?.textSize = 16f
                 }.show()
             }
         })

@@ -68,7 +68,7 @@ class RewardScreenFragment : Fragment() {
                 // subtitle template as its only argument.
                 text.text = StringsFactory.getStringFromFactory(
                     StringsFactory.successReward.success_reward_subtitle, arrayListOf(
-                        toDisplayableAmount(purchase.amountForReferring)
+                        purchase.amountForReferring.toDisplayableAmount()
                     )
                 )
 

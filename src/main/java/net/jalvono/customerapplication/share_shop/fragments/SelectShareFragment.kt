@@ -291,8 +291,8 @@ class SelectShareFragment : Fragment() {
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             fun bindItem(shareItem: ShareItemSealed) {
-                itemView.findViewById<ImageView>(R.id.share_item_image).setImageResource(shareItem.getItemImageSealed())
-                itemView.findViewById<TextView>(R.id.share_item_text).text = shareItem.getItemTextSealed()
+                itemView.findViewById<ImageView>(R.id.share_item_image).setImageResource(shareItem.itemImageSealed)
+                itemView.findViewById<TextView>(R.id.share_item_text).text = shareItem.itemTextSealed
 
                 itemView.setOnClickListener {
                     when (shareItem) {
@@ -317,6 +317,7 @@ class SelectShareFragment : Fragment() {
                                 currentFunc()
                             }
                         }
+                        is ShareItemTop -> {}
                     }
                 }
             }
@@ -359,7 +360,7 @@ class SelectShareFragment : Fragment() {
                 })
                 // The text is set after the watcher is attached. The initial share text therefore
                 // also reaches setDescriptionText through afterTextChanged.
-                itemView.findViewById<EditText>(R.id.editText).setText(shareView.getShareText())
+                itemView.findViewById<EditText>(R.id.editText).setText(shareView.shareText)
 
                 // Add the rest
 

@@ -47,19 +47,20 @@ import net.jalvono.trendypalbusinesslogic.utils.toInstagramHashTag
 
 class ShareViewModel(private val repository: RepositoryInterface) : ViewModel(), ShareViewModelInterface {
 
-    private var shareToInstagramText = ""
+    override var shareToInstagramText = ""
+        private set
 
-    private val liveHeadline = MutableLiveData<String>()
-    private val liveShareText = MutableLiveData<String>()
-    private val liveUserMessage = MutableLiveData<String>()
-    private val liveShopImage = MutableLiveData<String>()
-    private val liveIsToGoBack = MutableLiveData<Boolean>()
-    private val isAfterCopyState = MutableLiveData<CopyState>()
-    private val liveIsToMoveToInstagramFrag = MutableLiveData<Boolean>()
-    private val liveIsShowSpinner = MutableLiveData<Boolean>()
-    private val liveShareArray = MutableLiveData<ArrayList<ShareItemSealed>>()
+    override val liveHeadline = MutableLiveData<String>()
+    override val liveShareText = MutableLiveData<String>()
+    override val liveUserMessage = MutableLiveData<String>()
+    override val liveShopImage = MutableLiveData<String>()
+    override val liveIsGoBack = MutableLiveData<Boolean>()
+    override val isAfterCopyState = MutableLiveData<CopyState>()
+    override val liveIsToMoveToInstagramShare = MutableLiveData<Boolean>()
+    override val liveIsShowSpinner = MutableLiveData<Boolean>()
+    override val liveShareOptionsArrayList = MutableLiveData<ArrayList<ShareItemSealed>>()
     private var currentPurchase = Purchase()
-    private val liveCouponCode = MutableLiveData<String>()
+    override val liveCouponCode = MutableLiveData<String>()
 
     init {
         // The spinner shows from construction until the purchase has loaded and the share options
@@ -69,10 +70,6 @@ class ShareViewModel(private val repository: RepositoryInterface) : ViewModel(),
 
     override fun userNeedsToCopyText() {
         isAfterCopyState.value = WaitingForCopyState()
-    }
-
-    override fun getShareToInstagramText(): String {
-        return shareToInstagramText
     }
 
     override fun shareToInstagram(activity: Activity) {
@@ -162,46 +159,6 @@ class ShareViewModel(private val repository: RepositoryInterface) : ViewModel(),
 
     }
 
-    override fun getIsAfterCopyState(): LiveData<CopyState> {
-        return isAfterCopyState
-    }
-
-    override fun getLiveIsToMoveToInstagramShare(): LiveData<Boolean> {
-        return liveIsToMoveToInstagramFrag
-    }
-
-    override fun getLiveHeadline(): LiveData<String> {
-        return liveHeadline
-    }
-
-    override fun getLiveIsShowSpinner(): LiveData<Boolean> {
-        return liveIsShowSpinner
-    }
-
-    override fun getLiveUserMessage(): LiveData<String> {
-        return liveUserMessage
-    }
-
-    override fun getLiveIsGoBack(): LiveData<Boolean> {
-        return liveIsToGoBack
-    }
-
-    override fun getLiveShareText(): LiveData<String> {
-        return liveShareText
-    }
-
-    override fun getLiveShopImage(): LiveData<String> {
-        return liveShopImage
-    }
-
-    override fun getLiveShareOptionsArrayList(): LiveData<ArrayList<ShareItemSealed>> {
-        return liveShareArray
-    }
-
-    override fun getLiveCouponCode(): LiveData<String> {
-        return liveCouponCode
-    }
-
     override fun saveSharePhoto(filePath: String) {
         liveIsShowSpinner.value = true
         repository.saveSharePhoto(currentPurchaseId, filePath) { imageUrl ->
@@ -227,7 +184,7 @@ class ShareViewModel(private val repository: RepositoryInterface) : ViewModel(),
 
     override fun goBack() {
 
-        liveIsToGoBack.value = true
+        liveIsGoBack.value = true
     }
 
     var description: String = ""
@@ -264,7 +221,7 @@ class ShareViewModel(private val repository: RepositoryInterface) : ViewModel(),
                     liveIsShowSpinner.value = false
 
                     shareToInstagramText = "⚡️ GIVEAWAY TIME!!! ⚡️\n" +
-                            "I'm so excited about my new purchase from #${toInstagramHashTag(currentPurchase.shop.shopName)} using the @example_handle app that we're giving away $10 for you to start with at ${currentPurchase.shop.shopName} \n" +
+                            "I'm so excited about my new purchase from #${currentPurchase.shop.shopName.toInstagramHashTag()} using the @example_handle app that we're giving away $10 for you to start with at ${currentPurchase.shop.shopName} \n" +
                             "\n" +
                             "HOW TO CLAIM: \n" +
                             "1  Download the @example_handle app (link in bio)\n" +
@@ -288,7 +245,7 @@ class ShareViewModel(private val repository: RepositoryInterface) : ViewModel(),
                 shareToInstagramText = StringsFactory.getStringFromFactory(
                     StringsFactory.sharePageviaInstagram.shareinsta_default_sharing_text,
                     arrayListOf(
-                        toInstagramHashTag(currentPurchase.shop.shopName),
+                        currentPurchase.shop.shopName.toInstagramHashTag(),
                         "@example_handle",
                         currentPurchase.shop.shopName,
                         "@example_handle",
@@ -325,7 +282,7 @@ class ShareViewModel(private val repository: RepositoryInterface) : ViewModel(),
                 ) {
                     // This only requests navigation. The image share itself happens in
                     // shareToInstagram.
-                    liveIsToMoveToInstagramFrag.value = true
+                    liveIsToMoveToInstagramShare.value = true
                 }
             )
             add(ShareItemConsumesActivity(R.drawable.share_facebook, StringsFactory.getStringFromFactory(StringsFactory.sharePage.share_method_facebook)) { activity ->
@@ -396,7 +353,7 @@ class ShareViewModel(private val repository: RepositoryInterface) : ViewModel(),
         }
 
         // The list is published once, fully built, so observers never see a partial set.
-        liveShareArray.value = shareArray
+        liveShareOptionsArrayList.value = shareArray
     }
 
     /**
@@ -426,7 +383,7 @@ class ShareViewModel(private val repository: RepositoryInterface) : ViewModel(),
         activity.startActivity(Intent.createChooser(shareIntent, "Spread the word"))
     }
 
-    override fun getShareText(): String =
+    override val shareText: String get() =
         "I just went shopping at ${currentPurchase.shop.shopName} and you'll get $10 for your first purchase there."
 
 

@@ -1,0 +1,131 @@
+package net.jalvono.customerapplication.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import net.jalvono.customerapplication.R;
+
+/**
+ * Holds fragment_share_to_instagram inside mboundView2 and passes its own StringsFactory down to
+ * that nested binding.
+ */
+public class FragmentShareToInstagramWithAppbarBindingImpl extends FragmentShareToInstagramWithAppbarBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slots: 0 root, 1 app bar, 2 the container view, 3 the included binding, 4 guideline171.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(2, 
+            new String[] {"fragment_share_to_instagram"},
+            new int[] {3},
+            new int[] {R.layout.fragment_share_to_instagram});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.guideline171, 4);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView2;
+    @Nullable
+    private final net.jalvono.customerapplication.databinding.FragmentShareToInstagramBinding mboundView21;
+
+    public FragmentShareToInstagramWithAppbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private FragmentShareToInstagramWithAppbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
+            , (androidx.constraintlayout.widget.Guideline) bindings[4]
+            );
+        this.appBarWithBackBtn.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView21 = (net.jalvono.customerapplication.databinding.FragmentShareToInstagramBinding) bindings[3];
+        setContainedBinding(this.mboundView21);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        mboundView21.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mboundView21.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setStringsFactory((net.jalvono.customerapplication.strings_factory.StringsFactory) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setStringsFactory(@Nullable net.jalvono.customerapplication.strings_factory.StringsFactory StringsFactory) {
+        this.mStringsFactory = StringsFactory;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mboundView21.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        net.jalvono.customerapplication.strings_factory.StringsFactory stringsFactory = mStringsFactory;
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.mboundView21.setStringsFactory(stringsFactory);
+        }
+        executeBindingsOn(mboundView21);
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): stringsFactory
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
