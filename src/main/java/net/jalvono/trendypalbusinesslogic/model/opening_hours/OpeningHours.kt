@@ -79,10 +79,8 @@ class OpeningHours(
         val todayHours = openHoursOfShop[getDayName(0)]!!
 
         for (today in todayHours.sortedBy { it.start.getTimeAsMinutes() })
-            // Strict bounds: at the exact start or end minute this falls through to "Open", though
-            // getCurrentOpeningState counts both ends as open.
-            if (observableCurrentDateTime.getTimeAsMinutes() > today.start.getTimeAsMinutes()
-                && observableCurrentDateTime.getTimeAsMinutes() < today.end.getTimeAsMinutes()
+            if (observableCurrentDateTime.getTimeAsMinutes() >= today.start.getTimeAsMinutes()
+                && observableCurrentDateTime.getTimeAsMinutes() <= today.end.getTimeAsMinutes()
             ) {
                 return "Open Now Until ${today.end.toTimeFormat()}"
             }

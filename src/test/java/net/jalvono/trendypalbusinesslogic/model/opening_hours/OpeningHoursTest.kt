@@ -35,6 +35,8 @@ class OpeningHoursTest {
     @Test
     fun openNowUntilTheEndOfTheCurrentPeriod() {
         assertEquals(0 to "Open Now Until 12:00 pm", check(at(15, 10, 30)))
+        // The opening minute is open, and says until when.
+        assertEquals(0 to "Open Now Until 12:00 pm", check(at(15, 9, 0)))
         // A period ending at midnight counts 00:00 as the end of the day.
         assertEquals(0 to "Open Now Until 12:00 am", check(at(15, 23, 30)))
     }
