@@ -3,7 +3,7 @@
 # into target/aar/<name>/, which the app module hands to aapt.
 set -euo pipefail
 cd "$(dirname "$0")/target"
-rm -rf aar && mkdir -p aar classes
+rm -rf aar classes && mkdir -p aar classes
 for f in aar-files/*.aar; do
   n=$(basename "$f" .aar)
   mkdir -p "aar/$n" && unzip -q -o "$f" -d "aar/$n"
@@ -15,3 +15,5 @@ for f in aar-files/*.aar; do
     { grep -rl 'name="android:' "aar/$n/res" --include='*.xml' || true; } | xargs -r perl -pi -e 's/<attr format="[^"]*" (name="android:[^"]*")/<attr $1/g; s/(<attr name="android:[^"]*") format="[^"]*"/$1/g'
   fi
 done
+# copied afresh by every build, so a changed version leaves nothing stale behind
+rm -rf aar-files
