@@ -153,11 +153,9 @@ class PaymentViewModel(
         livePurchaseStageCode.value = 13
     }
 
-
     override fun hideStorePageViewPager() {
         liveIsToHideViewPager.value = true
     }
-
 
 
 
@@ -215,7 +213,6 @@ class PaymentViewModel(
         liveIsToOpenCouponCode.value = currentShopId
     }
 
-
     override fun setLiveViewPagerPage(position: Int) {
         liveViewPagerIndex.value = position
     }
@@ -242,10 +239,6 @@ class PaymentViewModel(
 
 
 
-
-
-
-
     override fun storePageFinishedLoading() {
         liveStoreFrontIsLoading.value = false
     }
@@ -255,13 +248,12 @@ class PaymentViewModel(
     }
 
     /**
-     * Resetting the sum goes through purchaseSumObserver like any other update.
+     * Resetting the sum goes through OriginalAmountObserver like any other update.
      */
     override fun backFromPaymentScreen() {
         purchaseSum = 0.0
         livePurchaseStageCode.value = 12
     }
-
 
     /**
      * Clears the last key after it is handled, since LiveData redelivers its latest value to new
@@ -270,7 +262,6 @@ class PaymentViewModel(
     override fun gotKeyboardInput() {
         liveKeyboardChar.value = KeyboardNothing()
     }
-
 
     override fun goToPayNowScreen() {
         // Same 0.5 minimum as startPayment. Only amounts at or above it move to stage 4.
@@ -298,8 +289,6 @@ class PaymentViewModel(
 
     override val liveNowOpenState get() = liveNowState
 
-
-
     override fun alertTheUserToEnterAmount() {
         liveUserMessage.value =StringsFactory.getStringFromFactory(StringsFactory.paymentPage.payment_error_no_amount)
     }
@@ -317,7 +306,6 @@ class PaymentViewModel(
     }
 
 
-
     override val purchaseId: String get() {
         // An empty id means no purchase has been inserted yet. The critical-error path is raised
         // and "" is returned.
@@ -332,17 +320,7 @@ class PaymentViewModel(
         livePurchaseStageCode.value = 9
     }
 
-
-
-
-
-
-
-
     override val liveCurrentUser get() = liveCurrentUserExpansion
-
-
-
 
     override val liveStoreFrontArrayList get() = liveStoreFrontArr
 
@@ -361,7 +339,6 @@ class PaymentViewModel(
 
 
     override val liveStorePageArrayList get() = liveStorePageItems
-
 
 
     /**
@@ -389,7 +366,6 @@ class PaymentViewModel(
     }
 
 
-
     override fun userLeftAddCcScreen() {
         liveCreditCardInMiddleOfProcess.value = false
     }
@@ -414,7 +390,6 @@ class PaymentViewModel(
     override fun backFromCurrentScreen() {
         livePurchaseStageCode.value = 12
     }
-
 
     /**
      * Order matters: nothing is shown until both isUserHasCards and referredTo are decided, then a
@@ -452,8 +427,6 @@ class PaymentViewModel(
     override fun exitShopPage() {
         livePurchaseStageCode.value = 10
     }
-
-
 
     override fun setLiveUserMessage(message: String) {
         liveUserMessage.value = message
@@ -655,8 +628,8 @@ class PaymentViewModel(
 
 
         // The map is filled in place and then assigned back so that the write goes through the
-        // storeFrontHashMapObserver delegate. Website, opening hours and phone entries are added
-        // only when there is data for them. Every other key is always present.
+        // PaymentViewModelStoreFrontObserver delegate. Website, opening hours and phone entries
+        // are added only when there is data for them. Every other key is always present.
         storeFrontHashMap = storeFrontHashMap.let {
             var hasOpeningHours = false
             // Opening hours count as present if at least one entry in shop.openingHours has a
@@ -773,7 +746,6 @@ class PaymentViewModel(
     override val sellerImage get() = liveSellerImageUrl
 
     override val originalAmount get() = liveOriginalAmount
-
 
     override val storeName get() = liveStoreName
 
