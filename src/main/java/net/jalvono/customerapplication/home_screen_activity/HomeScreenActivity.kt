@@ -29,7 +29,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.crashlytics.android.Crashlytics
 import com.google.gson.Gson
-import kotlinx.android.synthetic.main.activity_home_screen_customer.*
 import net.jalvono.customerapplication.R
 import net.jalvono.customerapplication.balance_activity.BalanceActivity
 import net.jalvono.customerapplication.coupon_code_activity.CouponCodeActivity
@@ -45,6 +44,7 @@ import net.jalvono.customerapplication.home_screen_activity.navigation.about_tre
 import net.jalvono.customerapplication.home_screen_activity.navigation.contact_us.ContactUsActivity
 import net.jalvono.customerapplication.home_screen_activity.navigation.how_it_works.HowItWorksActivity
 import net.jalvono.customerapplication.home_screen_activity.navigation.web_view.WebViewActivity
+import net.jalvono.customerapplication.home_screen_activity.navigation.withdraw.form.CustomerFormActivity
 import net.jalvono.customerapplication.home_screen_activity.view_model.HomeScreenViewModel
 import net.jalvono.customerapplication.intro_activity.IntroActivity
 import net.jalvono.customerapplication.login_activity.LoginActivity
@@ -66,6 +66,7 @@ class HomeScreenActivity : AppCompatActivity(){
 
     internal val homeScreenView: HomeScreenViewModel by viewModel()
     private lateinit var mDrawerLayout : DrawerLayout
+    private lateinit var binding: ActivityHomeScreenCustomerBinding
 
     var stripeId : String = ""
     private val fragArray = ArrayList<Fragment>()
@@ -79,7 +80,7 @@ class HomeScreenActivity : AppCompatActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: ActivityHomeScreenCustomerBinding = DataBindingUtil.setContentView(this, R.layout.activity_home_screen_customer)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home_screen_customer)
         binding.stringsFactory = StringsFactory
 
         // Creates the view model before anything observes it
@@ -89,35 +90,39 @@ class HomeScreenActivity : AppCompatActivity(){
         registerReceiver(broadcastReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
         homeScreenView.liveBalanceActivityState.observe(this, Observer {
-            // Both states open the same screen and differ only in the state extra. Any other value
-            // is ignored.
+            // States 1 and 2 open the same screen and differ only in the state extra; 3 opens the
+            // withdraw form. Any other value is ignored.
             when(it){
                 1->{
                     val intent = Intent(this, BalanceActivity::class.java)
                     intent.putExtra("purchase_object", Gson().toJson(homeScreenView.currentPurchase))
                     intent.putExtra("balance_activity_state", 1)
                     startActivity(intent)
-                    pendingTransitionSlideFromRight(this)
+                    pendingTransitionSlideFromRight()
                 }
                 2->{
                     val intent = Intent(this, BalanceActivity::class.java)
                     intent.putExtra("purchase_object", Gson().toJson(homeScreenView.currentPurchase))
                     intent.putExtra("balance_activity_state", 2)
                     startActivity(intent)
-                    pendingTransitionSlideFromRight(this)
+                    pendingTransitionSlideFromRight()
+                }
+                3->{
+                    startActivity(Intent(this, CustomerFormActivity::class.java))
+                    pendingTransitionSlideFromRight()
                 }
             }
         })
         homeScreenView.liveIsToOpenCouponCode.observe(this, Observer {
             if(it != null){
                 startActivity(Intent(this, CouponCodeActivity::class.java))
-                pendingTransitionSlideFromBottom(this)
+                pendingTransitionSlideFromBottom()
             }
         })
         homeScreenView.liveIsToOpenMap.observe(this, Observer {
             if(it != null){
                 startActivity(Intent(this, ShopsMapActivity::class.java))
-                pendingTransitionSlideFromBottom(this)
+                pendingTransitionSlideFromBottom()
             }
         })
         if(intent?.extras != null){
@@ -151,13 +156,16 @@ class HomeScreenActivity : AppCompatActivity(){
                 Crashlytics.logException(e)
                 e.printStackTrace()
             }
+            // Push messages name a shop (referral) or a purchase (general message).
+            intent?.getStringExtra("shop_id")?.let { homeScreenView.openShop(it) }
+            intent?.getStringExtra("purchase_id")?.let { homeScreenView.openPurchase(it) }
         }
         homeScreenView.liveOpenShopInfo.observe(this, Observer{
             if(it != null){
                 val intent = Intent(this, PaymentActivity::class.java)
                 intent.putExtra("shop_object", Gson().toJson(it))
                 startActivity(intent)
-                pendingTransitionSlideFromRight(this)
+                pendingTransitionSlideFromRight()
             }
         })
         homeScreenView.liveFeaturedJalvoNoToOpen.observe(this, Observer {
@@ -165,7 +173,7 @@ class HomeScreenActivity : AppCompatActivity(){
                 val intent = Intent(this, FeaturedJalvoNoPageActivity::class.java)
                 intent.putExtra("featured_trendy_pal_obj", Gson().toJson(it))
                 startActivity(intent)
-                pendingTransitionSlideFromRight(this)
+                pendingTransitionSlideFromRight()
             }
         })
         homeScreenView.liveCurrentUserExpansion.observe(this, Observer {
@@ -191,17 +199,17 @@ class HomeScreenActivity : AppCompatActivity(){
                 intent.putExtra("stripeId", stripeId)
                 // Request code 300 is the same one used by the side-menu payment entry.
                 startActivityForResult(intent, 300)
-                pendingTransitionSlideFromRight(this)
+                pendingTransitionSlideFromRight()
             }
         })
         homeScreenView.liveOpenShareAndEarn.observe(this, Observer {
             if(it != null){
                 startActivity((Intent(this, ShareAndEarnActivity::class.java)))
-                pendingTransitionSlideFromRight(this)
+                pendingTransitionSlideFromRight()
             }
         })
         val adapter = HomeScreenViewPagerAdapter(supportFragmentManager)
-        homeScreenViewPager.adapter = adapter
+        binding.homeScreenViewPager.adapter = adapter
 
         // The add order fixes the pager positions 0 to 3 that the tab listeners below select.
         // Reordering these lines means the tabs open the wrong page.
@@ -213,45 +221,45 @@ class HomeScreenActivity : AppCompatActivity(){
         // the count changed.
         adapter.notifyDataSetChanged()
 
-        tabTrendyPalsWrapper.setOnClickListener {
+        binding.tabTrendyPalsWrapper.setOnClickListener {
             setAllGreyTabs()
-            tabTrendyPalsBtn.setImageDrawable(resources.getDrawable(R.drawable.trendypals_icon_black))
-            tabTrendyPalsText.setTextColor(resources.getColor(R.color.black))
+            binding.tabTrendyPalsBtn.setImageDrawable(resources.getDrawable(R.drawable.trendypals_icon_black))
+            binding.tabTrendyPalsText.setTextColor(resources.getColor(R.color.black))
             try {
-                homeScreenViewPager.currentItem = 0
+                binding.homeScreenViewPager.currentItem = 0
                 currentTab = TabState.TRENDY_PALS
             }catch (e : Exception){
                 e.printStackTrace()
             }
         }
-        tabShopsWrapper.setOnClickListener {
+        binding.tabShopsWrapper.setOnClickListener {
             setAllGreyTabs()
-            tabShopsBtn.setImageDrawable(resources.getDrawable(R.drawable.shops_icons_black))
-            tabShopsText.setTextColor(resources.getColor(R.color.black))
+            binding.tabShopsBtn.setImageDrawable(resources.getDrawable(R.drawable.shops_icons_black))
+            binding.tabShopsText.setTextColor(resources.getColor(R.color.black))
             try {
-                homeScreenViewPager.currentItem = 1
+                binding.homeScreenViewPager.currentItem = 1
                 currentTab = TabState.SHOPS
             }catch (e : Exception){
                 e.printStackTrace()
             }
         }
-        tabBalanceWrapper.setOnClickListener {
+        binding.tabBalanceWrapper.setOnClickListener {
             setAllGreyTabs()
-            tabBalanceBtn.setImageDrawable(resources.getDrawable(R.drawable.balance_icon_black))
-            tabBalanceText.setTextColor(resources.getColor(R.color.black))
+            binding.tabBalanceBtn.setImageDrawable(resources.getDrawable(R.drawable.balance_icon_black))
+            binding.tabBalanceText.setTextColor(resources.getColor(R.color.black))
             try {
-                homeScreenViewPager.currentItem = 2
+                binding.homeScreenViewPager.currentItem = 2
                 currentTab = TabState.BALANCE
             }catch (e : Exception){
                 e.printStackTrace()
             }
         }
-        tabProfileWrapper.setOnClickListener {
+        binding.tabProfileWrapper.setOnClickListener {
             setAllGreyTabs()
-            tabProfileBtn.setImageDrawable(resources.getDrawable(R.drawable.profile_icon_black))
-            tabProfileText.setTextColor(resources.getColor(R.color.black))
+            binding.tabProfileBtn.setImageDrawable(resources.getDrawable(R.drawable.profile_icon_black))
+            binding.tabProfileText.setTextColor(resources.getColor(R.color.black))
             try {
-                homeScreenViewPager.currentItem = 3
+                binding.homeScreenViewPager.currentItem = 3
                 currentTab = TabState.PROFILE
             }catch (e : Exception){
                 e.printStackTrace()
@@ -259,7 +267,7 @@ class HomeScreenActivity : AppCompatActivity(){
         }
         // Selects the first tab at start, which sets its colours, the pager position and
         // currentTab together.
-        tabTrendyPalsWrapper.performClick()
+        binding.tabTrendyPalsWrapper.performClick()
 
         homeScreenView.liveIsToShowToolTip.observe(this, Observer {
             if (it != null && it)
@@ -277,26 +285,26 @@ class HomeScreenActivity : AppCompatActivity(){
                 // back cannot return here.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
-                pendingTransitionSlideFromRight(this)
+                pendingTransitionSlideFromRight()
                 finish()
             }
         })
         homeScreenView.liveOpenHowItWorks.observe(this, Observer {
             if(it != null){
                 startActivity(Intent(this, HowItWorksActivity::class.java))
-                pendingTransitionSlideFromRight(this)
+                pendingTransitionSlideFromRight()
             }
         })
         homeScreenView.liveOpenOurStory.observe(this, Observer {
             if(it != null){
                 startActivity(Intent(this, AboutJalvonoActivity::class.java))
-                pendingTransitionSlideFromRight(this)
+                pendingTransitionSlideFromRight()
             }
         })
         homeScreenView.liveOpenIntro.observe(this, Observer {
             if(it != null){
                 startActivity(Intent(this, IntroActivity::class.java))
-                pendingTransitionSlideFromRight(this)
+                pendingTransitionSlideFromRight()
                 // This must be set before finish() so that finish() skips its own exit animation
                 // and the slide into the intro screen is kept.
                 holdTransitions = true
@@ -325,7 +333,7 @@ class HomeScreenActivity : AppCompatActivity(){
         homeScreenView.liveOpenContactUs.observe(this, Observer {
             if(it != null){
                 startActivity(Intent(this, ContactUsActivity::class.java))
-                pendingTransitionSlideFromRight(this)
+                pendingTransitionSlideFromRight()
             }
         })
         homeScreenView.liveOpenLogOutDialog.observe(this, Observer {
@@ -337,7 +345,7 @@ class HomeScreenActivity : AppCompatActivity(){
             if(it != null){
                 val intent = Intent(this, LoginActivity::class.java)
                 startActivity(intent)
-                pendingTransitionSlideFromRight(this)
+                pendingTransitionSlideFromRight()
                 // finishAffinity closes every activity of this task below as well, so back from
                 // login does not reopen the home screen. Compare liveOpenLogin below, which keeps
                 // this screen on the stack.
@@ -349,7 +357,7 @@ class HomeScreenActivity : AppCompatActivity(){
             if(it != null){
                 val intent = Intent(this, LoginActivity::class.java)
                 startActivity(intent)
-                pendingTransitionSlideFromRight(this)
+                pendingTransitionSlideFromRight()
             }
         })
 
@@ -358,20 +366,20 @@ class HomeScreenActivity : AppCompatActivity(){
                 val intent = Intent(this, PaymentActivity::class.java)
                 intent.putExtra("shop_object", Gson().toJson(it))
                 startActivity(intent)
-                pendingTransitionSlideFromBottom(this)
+                pendingTransitionSlideFromBottom()
             }
         })
     }
 
     private fun setAllGreyTabs(){
-        tabTrendyPalsText.setTextColor(resources.getColor(R.color.cool_grey))
-        tabShopsText.setTextColor(resources.getColor(R.color.cool_grey))
-        tabBalanceText.setTextColor(resources.getColor(R.color.cool_grey))
-        tabProfileText.setTextColor(resources.getColor(R.color.cool_grey))
-        tabTrendyPalsBtn.setImageDrawable(resources.getDrawable(R.drawable.trendypals_icon_grey))
-        tabShopsBtn.setImageDrawable(resources.getDrawable(R.drawable.shops_icons_grey))
-        tabBalanceBtn.setImageDrawable(resources.getDrawable(R.drawable.balance_icon_grey))
-        tabProfileBtn.setImageDrawable(resources.getDrawable(R.drawable.profile_icon_grey))
+        binding.tabTrendyPalsText.setTextColor(resources.getColor(R.color.cool_grey))
+        binding.tabShopsText.setTextColor(resources.getColor(R.color.cool_grey))
+        binding.tabBalanceText.setTextColor(resources.getColor(R.color.cool_grey))
+        binding.tabProfileText.setTextColor(resources.getColor(R.color.cool_grey))
+        binding.tabTrendyPalsBtn.setImageDrawable(resources.getDrawable(R.drawable.trendypals_icon_grey))
+        binding.tabShopsBtn.setImageDrawable(resources.getDrawable(R.drawable.shops_icons_grey))
+        binding.tabBalanceBtn.setImageDrawable(resources.getDrawable(R.drawable.balance_icon_grey))
+        binding.tabProfileBtn.setImageDrawable(resources.getDrawable(R.drawable.profile_icon_grey))
     }
 
     /**
@@ -452,7 +460,7 @@ class HomeScreenActivity : AppCompatActivity(){
             // a caller that sets it to true before finish() keeps the transition it started
             // itself.
             holdTransitions = false
-            pendingTransitionSlideToRight(this)
+            pendingTransitionSlideToRight()
         }
     }
 
@@ -495,7 +503,7 @@ class HomeScreenActivity : AppCompatActivity(){
         // WebViewActivity reads the address from the web_view_url extra.
         intent.putExtra("web_view_url", url)
         startActivity(intent)
-        pendingTransitionSlideFromRight(this)
+        pendingTransitionSlideFromRight()
     }
 
     /**
@@ -586,7 +594,7 @@ class HomeScreenActivity : AppCompatActivity(){
                     if(it != null){
                         if(!it){
                             itemView.setOnClickListener { startActivity(Intent(this@HomeScreenActivity,
-                                LoginActivity::class.java)).also { pendingTransitionSlideFromRight(this@HomeScreenActivity) } }
+                                LoginActivity::class.java)).also { pendingTransitionSlideFromRight() } }
                         } else{
                             itemView.setOnClickListener { showCouponPopUp() }
                             homeScreenView.liveUserName.observe(this@HomeScreenActivity, Observer {
@@ -609,7 +617,7 @@ class HomeScreenActivity : AppCompatActivity(){
                         val intent = Intent(this@HomeScreenActivity, CreditCardManagementActivity::class.java)
                         intent.putExtra("stripeId", stripeId)
                         startActivityForResult(intent, 300)
-                        pendingTransitionSlideFromBottom(this@HomeScreenActivity)
+                        pendingTransitionSlideFromBottom()
                     }
                 } else{
                     itemView.visibility = View.GONE
@@ -624,7 +632,7 @@ class HomeScreenActivity : AppCompatActivity(){
                 itemView.findViewById<ImageView>(R.id.home_page_item_image).setImageResource(R.drawable.share_and_earn_logo)
                 itemView.setOnClickListener {
                     startActivity( Intent(this@HomeScreenActivity, ShareAndEarnActivity::class.java))
-                    pendingTransitionSlideFromBottom(this@HomeScreenActivity)
+                    pendingTransitionSlideFromBottom()
                     mDrawerLayout.closeDrawers()
                 }
             }
@@ -637,7 +645,7 @@ class HomeScreenActivity : AppCompatActivity(){
                 itemView.findViewById<ImageView>(R.id.home_page_item_image).setImageResource(R.drawable.how_it_works_logo)
                 itemView.setOnClickListener {
                     startActivity(Intent(this@HomeScreenActivity, HowItWorksActivity::class.java))
-                    pendingTransitionSlideFromRight(this@HomeScreenActivity)
+                    pendingTransitionSlideFromRight()
                 }
             }
         }
@@ -656,7 +664,7 @@ class HomeScreenActivity : AppCompatActivity(){
         if(currentTab == TabState.TRENDY_PALS){
             super.onBackPressed()
         } else{
-            tabTrendyPalsWrapper.performClick()
+            binding.tabTrendyPalsWrapper.performClick()
         }
     }
 

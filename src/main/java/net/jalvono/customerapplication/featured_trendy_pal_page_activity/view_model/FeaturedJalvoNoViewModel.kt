@@ -20,7 +20,8 @@ class FeaturedJalvoNoViewModel(private val repository: RepositoryInterface) : Vi
     /**
      * Holds an empty FeaturedTrendyPals until setFeaturedJalvoNo is called.
      */
-    private var currentJalvoNo = FeaturedTrendyPals()
+    override var currentJalvoNo = FeaturedTrendyPals()
+        private set
     val liveShopToOpen = MutableLiveData<Shop>()
     val liveGoBack = MutableLiveData<Boolean>()
     val liveOpenLogin = MutableLiveData<Boolean>()
@@ -28,8 +29,6 @@ class FeaturedJalvoNoViewModel(private val repository: RepositoryInterface) : Vi
     fun setFeaturedJalvoNo(jalvoNo: FeaturedTrendyPals) {
         currentJalvoNo = jalvoNo
     }
-
-    override fun getCurrentJalvoNo(): FeaturedTrendyPals = currentJalvoNo
 
     override fun getShopById(shopId: String, successCallback: (Shop) -> Unit) {
         repository.getShop(shopId, successCallback)

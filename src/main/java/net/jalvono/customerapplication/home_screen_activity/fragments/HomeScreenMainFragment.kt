@@ -396,14 +396,14 @@ class HomeScreenMainFragment : Fragment() {
                 // The JSON goes under "shop_object", the same key openLoginPage uses.
                 intent.putExtra("shop_object",gson.toJson(homeScreenView.getShopFromDbSuspending(shop.documentId)))
                 startActivity(intent)
-                pendingTransitionSlideFromBottom(activity!!)
+                activity!!.pendingTransitionSlideFromBottom()
             }
         else{
             val  intent = Intent(activity,PaymentActivity::class.java)
             val gson = Gson()
             intent.putExtra("shop_object",gson.toJson(shop))
             startActivity(intent)
-            pendingTransitionSlideFromBottom(activity!!)
+            activity!!.pendingTransitionSlideFromBottom()
         }
     }
 
@@ -412,7 +412,7 @@ class HomeScreenMainFragment : Fragment() {
         val gson = Gson()
         intent.putExtra("shop_object",gson.toJson(shop))
         startActivity(intent)
-        pendingTransitionSlideFromRight(activity!!)
+        activity!!.pendingTransitionSlideFromRight()
     }
 
     inner class HomeScreenAdapter(private val list:ArrayList<SealedShop>):RecyclerView.Adapter<HomeScreenAdapter.ViewHolder>(){

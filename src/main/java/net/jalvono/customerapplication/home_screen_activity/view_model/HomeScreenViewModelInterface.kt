@@ -13,7 +13,7 @@ import net.jalvono.trendypalbusinesslogic.model.shop.Shop
 import net.jalvono.trendypalbusinesslogic.model.user_expansion.UserExpansion
 
 /**
- * Home screen view model contract; the view triggers actions here and observes the getLive*
+ * Home screen view model contract; the view triggers actions here and observes the live*
  * streams.
  */
 interface HomeScreenViewModelInterface {
@@ -24,7 +24,7 @@ interface HomeScreenViewModelInterface {
     suspend fun getShopFromDbSuspending(shopId: String): Shop?
     fun setUserExpansion(userExpansion: UserExpansion)
     fun setLiveCurrentShop(shop: Shop)
-    fun setLiveOpenShopPage(shop: Shop)
+    fun setLiveOpenShopPage(shop: Shop?)
     fun openShopsMapScreen()
     fun openCouponCodeScreen()
     fun logOut()
@@ -55,29 +55,29 @@ interface HomeScreenViewModelInterface {
     fun paymentSetup(launchWithCustomer: Unit)
     fun activatePromoCode(promoCode:String)
     fun getAmountToAddWithAnimation(): Double
-    fun getIsSearchTextEmpty(): Boolean
-    fun getCurrentPurchase(): Purchase
+    val isSearchTextEmpty: Boolean
+    val currentPurchase: Purchase
 
     /**
      * Exposed as read-only LiveData so views observe state but cannot post values themselves.
      */
-    fun getLiveIsToOpenMenu(): LiveData<Boolean>
-    fun getLiveUserName(): LiveData<String>
-    fun getLiveCurrentUserExpansion(): LiveData<UserExpansion>
-    fun getLiveOpenShopInfo(): LiveData<Shop>
-    fun getLiveCurrentShop(): LiveData<Shop>
-    fun getLiveBalanceActivityState(): LiveData<Int>
-    fun getLiveIsUserConnected(): LiveData<Boolean>
-    fun getLiveIsToForceUpdate(): LiveData<Boolean>
-    fun getLiveSideMenuItems(): LiveData<ArrayList<String>>
-    fun getLiveIsToOpenMap(): LiveData<Boolean>
-    fun getLiveIsToOpenCouponCode(): LiveData<Boolean>
-    fun getLiveIsToShowSpinner(): LiveData<Boolean>
-    fun getLiveDuringLoginProcess(): LiveData<Boolean>
-    fun getLiveIsToShowEmptyMessage(): LiveData<Boolean>
-    fun getLiveIsToShowToolTip(): LiveData<Boolean>
-    fun getLiveUserMessage(): LiveData<String>
-    fun getLiveSearchTextIsEmpty(): LiveData<Boolean>
-    fun getLiveInitialShops(): LiveData<ArrayList<SealedShop>>
-    fun getLiveStores(): LiveData<ArrayList<SealedShop>>
+    val liveIsToOpenMenu: LiveData<Boolean>
+    val liveUserName: LiveData<String>
+    val liveCurrentUserExpansion: LiveData<UserExpansion>
+    val liveOpenShopInfo: LiveData<Shop>
+    val liveCurrentShop: LiveData<Shop>
+    val liveBalanceActivityState: LiveData<Int>
+    val liveIsUserConnected: LiveData<Boolean>
+    val liveIsToForceUpdate: LiveData<Boolean>
+    val liveSideMenuItems: LiveData<ArrayList<String>>
+    val liveIsToOpenMap: LiveData<Boolean>
+    val liveIsToOpenCouponCode: LiveData<Boolean>
+    val liveIsToShowSpinner: LiveData<Boolean>
+    val liveDuringLoginProcess: LiveData<Boolean>
+    val liveIsToShowEmptyMessage: LiveData<Boolean>
+    val liveIsToShowToolTip: LiveData<Boolean>
+    val liveUserMessage: LiveData<String>
+    val liveSearchTextIsEmpty: LiveData<Boolean>
+    val liveInitialShops: LiveData<ArrayList<SealedShop>>
+    val liveStores: LiveData<ArrayList<SealedShop>>
 }

@@ -14,13 +14,12 @@ interface FeaturedJalvoNoMainInterface {
     fun openShop(shopId: String)
 
     /**
-     * Suspending, so call it from a coroutine; it and the next lookup can return null, which
-     * callers must handle.
+     * Suspending, so call it from a coroutine.
      */
-    suspend fun getShopPhoto(shopId: String): String?
+    suspend fun getShopPhoto(shopId: String): String
 
-    suspend fun getShopsForJalvoNo(documentId: String): ArrayList<Purchase>?
+    suspend fun getShopsForJalvoNo(documentId: String): ArrayList<Purchase>
 
-    fun getShopById(shopId: String, callback: (Shop?) -> Unit)
+    fun getShopById(shopId: String, callback: (Shop) -> Unit)
 
 }

@@ -59,7 +59,7 @@ class FeaturedJalvoNoMainViewModel(val activityViewModel: FeaturedJalvoNoMainInt
         // the list is set once with all visible shops.
         fun allShopsDownloaded() {
             if (shopsDownloaded == shopsConnectedToJalvoNo.size) {
-                objArr.add(FeaturedShopsLovesToBuyFrom(tempShopsVMs, getFirstWord(currentJalvoNo.name)))
+                objArr.add(FeaturedShopsLovesToBuyFrom(tempShopsVMs, currentJalvoNo.name.getFirstWord()))
                 // LiveData.value must be set on the main thread.
                 GlobalScope.launch(Dispatchers.Main) {
                     liveFeaturedTrendyPalsObjArr.value = objArr

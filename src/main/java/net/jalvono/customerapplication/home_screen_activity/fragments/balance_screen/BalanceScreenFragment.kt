@@ -24,10 +24,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.google.android.material.appbar.AppBarLayout
 
-import kotlin.properties.Delegates
-
 import net.jalvono.customerapplication.R
 import net.jalvono.customerapplication.balance_activity.withdraw_state.WithdrawEnabled
+import net.jalvono.customerapplication.balance_activity.withdraw_state.WithdrawState
 import net.jalvono.customerapplication.databinding.BalanceScreenFragmentWithAppbarBinding
 import net.jalvono.customerapplication.strings_factory.StringsFactory
 import net.jalvono.trendypalbusinesslogic.utils.convertDpToPixel
@@ -42,7 +41,7 @@ import net.jalvono.trendypalbusinesslogic.utils.toShortDateTimeFormat
  */
 class BalanceScreenFragment : Fragment() {
 
-    private lateinit var viewModel : BalanceScreenViewModel
+    internal lateinit var viewModel : BalanceScreenViewModel
 
 
     companion object {
@@ -262,10 +261,10 @@ class BalanceScreenFragment : Fragment() {
         // The confirm listener receives the dialog so it can close it after running
         // functionToActivate.
         dialogView.findViewById<TextView>(R.id.dialog_before_withdraw_confirm).apply {
-            setOnClickListener(BalanceScreenDialogConfirmClickListener(functionToActivate, dialogA))
+            setOnClickListener(ActivateThenDismissListener(functionToActivate, dialogA))
         }
 
-        dialogA.setOnDismissListener(BalanceScreenDialogDismissListener(dialogA))
+        dialogA.setOnDismissListener(DialogDismissListener(dialogA))
 
         val displayMetrics = DisplayMetrics()
         val windowManager = requireActivity().windowManager
@@ -290,6 +289,7 @@ class BalanceScreenFragment : Fragment() {
      */
     inner class BalanceScreenAdapter(val list: ArrayList<BalanceScreenObj>) :
             RecyclerView.Adapter<BalanceScreenAdapter.ViewHolder>() {
+        val fragment = this@BalanceScreenFragment
 
         var viewTypeUserBalance = 0
             private set
@@ -324,6 +324,9 @@ class BalanceScreenFragment : Fragment() {
 
         inner class ViewHolder(itemView: View) :
                 RecyclerView.ViewHolder(itemView) {
+                    val adapter = this@BalanceScreenAdapter
+                    private val withdrawStateObservable = WithdrawStateObservable(WithdrawEnabled(), WithdrawEnabled(), this)
+                    var withdrawState: WithdrawState by withdrawStateObservable
 
                     fun bindUserBalance(balanceScreenUserBalance: BalanceScreenUserBalance) {
                         itemView.findViewById<TextView>(R.id.balanceScreenYourBalance).apply {
@@ -334,7 +337,7 @@ class BalanceScreenFragment : Fragment() {
                             text = balanceScreenUserBalance.balance.toDisplayableAmount()
                         }
 
-                        viewModel.liveCurrentUserExpansion.observe(this@BalanceScreenFragment, BalanceScreenUserExpansionObserver(this@ViewHolder)) // Bind logic to changes of user object
+                        viewModel.liveCurrentUserExpansion.observe(this@BalanceScreenFragment, UserBalanceObserver(this@ViewHolder)) // Bind logic to changes of user object
 
                     }
 
@@ -361,7 +364,7 @@ class BalanceScreenFragment : Fragment() {
 
                         // A new spinner adapter is built on every bind. The listener below
                         // receives this same instance.
-                        val adapter = MySpinnerAdapter(
+                        val adapter = TransactionHistoryMenuItemSpinnerAdapter(
                                 this,
                                 list
                         )
@@ -382,7 +385,7 @@ class BalanceScreenFragment : Fragment() {
                         // ----------------------------------
 
                         itemView.findViewById<Spinner>(R.id.balanceSelectSpinner).apply {
-                            onItemSelectedListener = BalanceScreenItemSelectedListener(this@ViewHolder, adapter)
+                            onItemSelectedListener = TransactionHistoryMenuItemListener(this@ViewHolder, adapter)
                         }
 
                         // ----------------------------------
@@ -511,7 +514,7 @@ class BalanceScreenFragment : Fragment() {
 
                         // Set for every purchase row, whatever its status.
                         itemView.setOnClickListener(
-                                BalanceScreenPurchaseClickListener(
+                                PurchaseClickListener(
                                         this,
                                         balanceScreenTransactionHistoryPurchase
                                 )
@@ -593,7 +596,7 @@ class BalanceScreenFragment : Fragment() {
                         }
 
                         itemView.setOnClickListener(
-                                BalanceScreenRewardClickListener(
+                                ReferralRewardClickListener(
                                         this,
                                         balanceScreenTransactionHistoryReward
                                 )
@@ -659,7 +662,7 @@ class BalanceScreenFragment : Fragment() {
                         }
 
                         itemView.setOnClickListener(
-                                BalanceScreenSeeAllClickListener(
+                                SeeAllClickListener(
                                         this
                                 )
                         )
@@ -674,16 +677,13 @@ class BalanceScreenFragment : Fragment() {
 
                     fun bindWithdrawBtn(balanceScreenWithdrawBtn: BalanceScreenWithdrawBtn) {
 
-                        // The delegate's change callback is empty, so assignments only update the
-                        // local value.
-                        var withdrawState : WithdrawEnabled by Delegates.observable(WithdrawEnabled()) { _, _, _ ->
-                        }
-
+                        // Each assignment restyles the button and sets its click listener
+                        // (WithdrawStateObservable).
                         withdrawState = balanceScreenWithdrawBtn.withdrawState
 
                         // The observer is tied to the fragment's lifecycle, not to the holder. It
                         // keeps running after the holder is rebound to another row.
-                        viewModel.liveCurrentWithdrawState.observe(this@BalanceScreenFragment, Observer { withdrawState = it }) // Bind logic to changes of withdraw state
+                        viewModel.liveCurrentWithdrawState.observe(this@BalanceScreenFragment, WithdrawStateObserver(withdrawStateObservable, ::withdrawState)) // Bind logic to changes of withdraw state
 
                         // Top padding depends on whether the see-all row is shown: 10 dp when it
                         // is, 50 dp when it isn't.
@@ -836,7 +836,7 @@ class BalanceScreenFragment : Fragment() {
 
                         // A layout listener is added to the root's ViewTreeObserver on every bind
                         // of this row.
-                        tempView.viewTreeObserver.addOnGlobalLayoutListener(BalanceScreenGlobalLayoutListener(this, tempObserver))
+                        tempView.viewTreeObserver.addOnGlobalLayoutListener(LastItemLayoutListener(this, tempObserver))
 
                     } else {
                         // Rows other than the last are always made visible. The last row's
@@ -848,3 +848,8 @@ class BalanceScreenFragment : Fragment() {
         }
     }
 }
+
+/**
+ * The balance screen's view model, reached from a row's holder.
+ */
+internal fun getViewModel(holder: BalanceScreenFragment.BalanceScreenAdapter.ViewHolder) = holder.adapter.fragment.viewModel

@@ -61,7 +61,7 @@ class BalanceScreenViewModel(
 	 */
 	val userCanWithdraw: Boolean by lazy { activityViewModel.isUserCanWithdraw() }
 
-	var seeAllModeActivated: Boolean by SeeAllModeActivatedObservable(false, false, this)
+	var seeAllModeActivated: Boolean by BalanceScreenSeeAllObservable(false, this)
 	@Volatile var volatileCanLoadMoreObjects = true
 
 	/**
@@ -72,7 +72,7 @@ class BalanceScreenViewModel(
 	val BALANCE_HISTORY_REFERRAL_REWARDS = 2
 	val BALANCE_HISTORY_COUPONS = 3
 
-	var balanceHistoryState: Int by BalanceHistoryStateObservable(BALANCE_HISTORY_ALL_TRANSACTIONS, BALANCE_HISTORY_ALL_TRANSACTIONS, this)
+	var balanceHistoryState: Int by BalanceScreenHistoryObservable(BALANCE_HISTORY_ALL_TRANSACTIONS, this)
 
 	init {
 		// First load shows the full-screen spinner; refreshList reloads without it.
@@ -97,7 +97,7 @@ class BalanceScreenViewModel(
 	 * The creation date of the last item is the cursor for the next page, so paging needs a
 	 * non-empty list and nothing is requested otherwise.
 	 */
-	private fun getMoreObjects() {
+	internal fun getMoreObjects() {
 		liveIsToShowBottomSpinner.value = true
 		when(balanceHistoryState) {
 			BALANCE_HISTORY_PURCHASES -> {
@@ -112,7 +112,7 @@ class BalanceScreenViewModel(
 							livePurchasesArr.add(BalanceScreenTransactionHistoryPurchase(purchase))
 						}
 						val balanceScreenObjArr = ArrayList(arrayListOf<BalanceScreenObj>(arrBalanceObj, arrTransactionHistoryMenuItemObj)
-						    .plus(livePurchasesArr.sortedWith(PurchasesDescendingComparator())))
+						    .plus(livePurchasesArr.sortedWith(BalanceScreenPurchaseComparator())))
 
 						// No new items arrived, so the end of the history is reached
 						if(listSize == livePurchasesArr.size) {
@@ -222,7 +222,7 @@ class BalanceScreenViewModel(
 						val combinedArr = tempPurchaseItemArr.plus(tempRewardItemArr).plus(tempCouponItemArr)
 						// Merged newest first and capped at 100 items per page, whatever the three
 						// sources return.
-						val lastListObjects = combinedArr.sortedWith(CombinedDescendingComparator()).take(100)
+						val lastListObjects = combinedArr.sortedWith(BalanceScreenGetDataComparator()).take(100)
 						liveCombinedArr.addAll(lastListObjects)
 
 						val balanceScreenObjArr = ArrayList(arrayListOf<BalanceScreenObj>(arrBalanceObj, arrTransactionHistoryMenuItemObj)
@@ -247,7 +247,7 @@ class BalanceScreenViewModel(
 	/**
 	 * Only users allowed to withdraw get the row; it always goes at the end of the list passed in.
 	 */
-	private fun createBalanceScreenWithdrawButton(arr: ArrayList<BalanceScreenObj>) {
+	internal fun createBalanceScreenWithdrawButton(arr: ArrayList<BalanceScreenObj>) {
 		if(userCanWithdraw)
 			arr.add(BalanceScreenWithdrawBtn(withdrawState))
 	}
@@ -319,7 +319,7 @@ class BalanceScreenViewModel(
 			// withdraw action and the current balance.
 			if(userExpansion.customer.connectedStripeId.isNotEmpty()) {
 				userExpansion.customer.totalBalance
-				showDialogBeforeWithdraw(WithdrawMoneyAction(userExpansion, this, showDialogBeforeWithdraw), userExpansion.customer.totalBalance)
+				showDialogBeforeWithdraw(BalanceScreenWithdrawMoneyAction(userExpansion, this, showDialogBeforeWithdraw), userExpansion.customer.totalBalance)
 			} else {
 				activityViewModel.sendUserToFillForm()
 			}
@@ -369,7 +369,7 @@ class BalanceScreenViewModel(
 
 			// One item more than shown tells whether the "see all" row is needed
 			liveCombinedArr = combinedArr
-				.sortedWith(CombinedDescendingComparator())
+				.sortedWith(BalanceScreenGetDataComparator())
 				.take(13)
 				.toCollection(ArrayList())
 

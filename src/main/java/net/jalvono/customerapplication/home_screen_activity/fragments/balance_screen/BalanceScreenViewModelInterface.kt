@@ -16,27 +16,24 @@ import net.jalvono.trendypalbusinesslogic.model.user_expansion.UserExpansion
  */
 interface BalanceScreenViewModelInterface {
 
-    /**
-     * Every fetch is nullable, so callers must handle a null result as well as an empty list.
-     */
-    suspend fun getUserTransactionHistory(): ArrayList<BalanceHistoryOfUserExpansion>?
+    suspend fun getUserTransactionHistory(): ArrayList<BalanceHistoryOfUserExpansion>
 
-    suspend fun getUserPurchases(): ArrayList<Purchase>?
+    suspend fun getUserPurchases(): ArrayList<Purchase>
 
-    suspend fun getUserPurchasesFromDate(dateFrom: Date): ArrayList<Purchase>?
+    suspend fun getUserPurchasesFromDate(dateFrom: Date): ArrayList<Purchase>
 
-    suspend fun getUserRewards(): ArrayList<Purchase>?
+    suspend fun getUserRewards(): ArrayList<Purchase>
 
-    suspend fun getUserRewardsFromDate(dateFrom: Date): ArrayList<Purchase>?
+    suspend fun getUserRewardsFromDate(dateFrom: Date): ArrayList<Purchase>
 
-    suspend fun getUserCouponCode(): ArrayList<BalanceHistoryOfUserExpansion>?
+    suspend fun getUserCouponCode(): ArrayList<BalanceHistoryOfUserExpansion>
 
     suspend fun getUserCouponCodeFromDate(dateFrom: Date):
-            ArrayList<BalanceHistoryOfUserExpansion>?
+            ArrayList<BalanceHistoryOfUserExpansion>
 
-    suspend fun getUserBalance(): Double?
+    suspend fun getUserBalance(): Double
 
-    suspend fun getWithdrawState(): WithdrawState?
+    suspend fun getWithdrawState(): WithdrawState
 
     fun openPurchaseDetailsPage(purchase: Purchase)
 

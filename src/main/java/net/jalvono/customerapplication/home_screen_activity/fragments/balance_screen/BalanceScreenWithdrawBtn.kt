@@ -6,4 +6,4 @@ import net.jalvono.customerapplication.balance_activity.withdraw_state.WithdrawS
  * Balance screen item for the withdraw button, holding its [WithdrawState]
  */
 class BalanceScreenWithdrawBtn(val withdrawState: WithdrawState) :
-    BalanceScreenObj(null)
+    BalanceScreenObj()

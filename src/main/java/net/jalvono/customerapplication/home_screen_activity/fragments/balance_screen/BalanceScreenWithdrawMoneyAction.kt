@@ -4,7 +4,7 @@ import net.jalvono.trendypalbusinesslogic.model.user_expansion.UserExpansion
 
 internal class BalanceScreenWithdrawMoneyAction(val userExpansion: UserExpansion,
                                                 val viewModel: BalanceScreenViewModel,
-                                                val showDialogBeforeWithdraw: (actionType: BalanceScreenElementActionType, `object`: Any?) -> Unit) : () -> Unit {
+                                                val showDialogBeforeWithdraw: (() -> Unit, Double) -> Unit) : () -> Unit {
 
     /**
      * The spinner is shown before the request and cleared only inside the withdrawMoney callback,

@@ -14,7 +14,7 @@ class UserBalanceObserver(val holder: BalanceScreenFragment.BalanceScreenAdapter
      */
     override fun onChanged(userExpansion: UserExpansion?) {
         userExpansion?.let {
-            holder.itemView.findViewById<TextView>(R.id.balanceScreenBalance).text = toDisplayableAmount(it.customer.totalBalance)
+            holder.itemView.findViewById<TextView>(R.id.balanceScreenBalance).text = it.customer.totalBalance.toDisplayableAmount()
         }
     }
 }

@@ -42,7 +42,7 @@ class WithdrawStateObservable(initialValue: WithdrawState, value: WithdrawState,
             is WithdrawDisabled -> {
                 holder.itemView.findViewById<TextView>(R.id.balanceScreenMinimumAmountToWithdraw).visibility = View.VISIBLE
                 // Shows "$", the formatted minimum, then the localized text after it.
-                holder.itemView.findViewById<TextView>(R.id.balanceScreenMinimumAmountToWithdraw).text = "$" + toDisplayableAmount(newValue.minimumSumToWithdraw) + " " + holder.adapter.fragment.resources.getString(R.string.minimum_required_for_withdrawal)
+                holder.itemView.findViewById<TextView>(R.id.balanceScreenMinimumAmountToWithdraw).text = "$" + newValue.minimumSumToWithdraw.toDisplayableAmount() + " " + holder.adapter.fragment.resources.getString(R.string.minimum_required_for_withdrawal)
                 holder.itemView.findViewById<TextView>(R.id.balanceScreenWithdrawBtn).background = holder.adapter.fragment.resources.getDrawable(R.drawable.grey_rectangle_round_corners)
                 // A no-op listener replaces the enabled one, so taps while disabled do nothing.
                 holder.itemView.findViewById<TextView>(R.id.balanceScreenWithdrawBtn).setOnClickListener(DisabledWithdrawClickListener)

@@ -1,10 +1,12 @@
 package net.jalvono.customerapplication.home_screen_activity.fragments.profile
 
 import net.jalvono.trendypalbusinesslogic.model.user_expansion.UserExpansion
+import net.jalvono.trendypalbusinesslogic.repository.RepositoryInterface
 
 interface HomeScreenProfileViewModelInterface {
 
-    val userIsLoggedIn: Boolean
+    val userLoggedIn: Boolean
+    val repository: RepositoryInterface
 
     fun openIntro()
     fun openLogin()

@@ -12,7 +12,7 @@ import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseRespon
  */
 class HomeScreenProfileViewModelResetPasswordEmailHandler(
     private val email: String,
-    private val viewModel: HomeScreenProfileViewModel): (firebaseResponse: FirebaseResponse) -> Unit {
+    private val viewModel: HomeScreenProfileViewModel): (FirebaseResponse) -> Unit {
     override fun invoke(firebaseResponse: FirebaseResponse) {
         // Any response other than FirebaseResponseSuccess falls to the generic error toast.
         if (firebaseResponse is FirebaseResponseSuccess)
