@@ -113,6 +113,7 @@ class HomeScreenViewModel(override val repository: RepositoryInterface) : ViewMo
     var shopCaches: List<ShopCache> by ShopCachesObservable(listOf(), listOf(), this)
     var shopItems: ArrayList<SealedShop> by ShopItemsObservable(arrayListOf(), arrayListOf(), this)
 
+    private val shopsWithBadge = repository.getShopsWithBadgeFromLocalDb()
     private val sealedShopsObserver = SealedShopsObserver(this)
     private val locationListener = LocationListener { coordinates = Pair(it.latitude, it.longitude) }
     private var locationManager: LocationManager? = null
@@ -120,7 +121,7 @@ class HomeScreenViewModel(override val repository: RepositoryInterface) : ViewMo
 
     init {
         repository.getUserExpantionResponse(UserResponseHandler(this))
-        repository.getShopsWithBadgeFromLocalDb().observeForever(sealedShopsObserver)
+        shopsWithBadge.observeForever(sealedShopsObserver)
         repository.isUserLoggedInIdentified { isUserConnected = it }
         shopCaches = repository.getCachedShopsFromDb()
         liveIsToShowToolTip.value = repository.checkIfSharedBool(COSTUMER_COUPON_TOOLTIP_NEEDS_TO_BE_DISPLAYED,
@@ -259,7 +260,7 @@ class HomeScreenViewModel(override val repository: RepositoryInterface) : ViewMo
 
     override fun stopListeners() {
         locationManager?.removeUpdates(locationListener)
-        repository.getShopsWithBadgeFromLocalDb().removeObserver(sealedShopsObserver)
+        shopsWithBadge.removeObserver(sealedShopsObserver)
     }
 
     override fun setUserMessage(userMessage: String) {
