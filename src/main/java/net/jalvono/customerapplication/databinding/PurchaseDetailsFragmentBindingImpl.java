@@ -26,20 +26,20 @@ public class PurchaseDetailsFragmentBindingImpl extends PurchaseDetailsFragmentB
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.guideline174, 6);
         sViewsWithIds.put(R.id.guideline175, 7);
-        sViewsWithIds.put(R.id.purchase_details_shop_name, 8);
-        sViewsWithIds.put(R.id.purchase_details_date, 9);
+        sViewsWithIds.put(R.id.purchaseDetailsShopName, 8);
+        sViewsWithIds.put(R.id.purchaseDetailsDate, 9);
         sViewsWithIds.put(R.id.guideline176, 10);
         sViewsWithIds.put(R.id.guideline177, 11);
-        sViewsWithIds.put(R.id.purchase_details_from_credit_card, 12);
+        sViewsWithIds.put(R.id.purchaseDetailsFromCreditCard, 12);
         sViewsWithIds.put(R.id.view30, 13);
         sViewsWithIds.put(R.id.view31, 14);
-        sViewsWithIds.put(R.id.purchase_details_purchase_cashback_text, 15);
-        sViewsWithIds.put(R.id.purchase_details_from_jalvono_sum, 16);
-        sViewsWithIds.put(R.id.purchase_details_from_credit_card_sum, 17);
-        sViewsWithIds.put(R.id.purchase_details_purchase_cashback_sum, 18);
-        sViewsWithIds.put(R.id.purchase_details_amount_paid, 19);
-        sViewsWithIds.put(R.id.purchase_details_from_credit_card_image, 20);
-        sViewsWithIds.put(R.id.purchase_details_from_credit_number, 21);
+        sViewsWithIds.put(R.id.purchaseDetailsPurchaseCashbackText, 15);
+        sViewsWithIds.put(R.id.purchaseDetailsFromJalvonoSum, 16);
+        sViewsWithIds.put(R.id.purchaseDetailsFromCreditCardSum, 17);
+        sViewsWithIds.put(R.id.purchaseDetailsPurchaseCashbackSum, 18);
+        sViewsWithIds.put(R.id.purchaseDetailsAmountPaid, 19);
+        sViewsWithIds.put(R.id.purchaseDetailsFromCreditCardImage, 20);
+        sViewsWithIds.put(R.id.purchaseDetailsFromCreditNumber, 21);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

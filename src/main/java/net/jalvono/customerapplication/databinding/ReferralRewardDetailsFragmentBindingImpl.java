@@ -32,11 +32,11 @@ public class ReferralRewardDetailsFragmentBindingImpl extends ReferralRewardDeta
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.guideline178, 2);
         sViewsWithIds.put(R.id.guideline179, 3);
-        sViewsWithIds.put(R.id.textView53, 4);
-        sViewsWithIds.put(R.id.textView52, 5);
-        sViewsWithIds.put(R.id.textView55, 6);
-        sViewsWithIds.put(R.id.textView57, 7);
-        sViewsWithIds.put(R.id.textView51, 8);
+        sViewsWithIds.put(R.id.rewardDetailsShopName, 4);
+        sViewsWithIds.put(R.id.rewardDetailsDate, 5);
+        sViewsWithIds.put(R.id.rewardDetailsFriendPhoto, 6);
+        sViewsWithIds.put(R.id.rewardDetailsLongText, 7);
+        sViewsWithIds.put(R.id.rewardDetailsCancelText, 8);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
