@@ -15,11 +15,8 @@ import org.koin.core.KoinComponent
 
 class MySMSBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
-    var repository : RepositoryInterface
-
-    init {
-        repository = getKoin().rootScope.get(RepositoryInterface::class, null, null)
-    }
+    // Looked up on first use: the host may create manifest receivers before MyApp starts Koin.
+    val repository : RepositoryInterface by lazy { getKoin().rootScope.get<RepositoryInterface>(RepositoryInterface::class, null, null) }
 
     override fun onReceive(context: Context, intent: Intent) {
         // Any other broadcast action is ignored.
