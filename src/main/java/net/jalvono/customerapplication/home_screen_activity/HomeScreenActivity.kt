@@ -186,10 +186,9 @@ class HomeScreenActivity : AppCompatActivity(){
                 val toast = Toast.makeText(this, it, Toast.LENGTH_SHORT)
                 val view = toast.view
                 // SRC_IN replaces the toast background colour while keeping its shape. The text
-                // size is in sp.
-                view!!.background.setColorFilter(resources.getColor(R.color.Solomon), PorterDuff.Mode.SRC_IN)
-                val text = view.findViewById<View>(android.R.id.message) as TextView
-                text.textSize = 16F
+                // size is in sp. A host that draws text toasts itself gives no view to style.
+                view?.background?.setColorFilter(resources.getColor(R.color.Solomon), PorterDuff.Mode.SRC_IN)
+                (view?.findViewById<View>(android.R.id.message) as TextView?)?.textSize = 16F
                 toast.show()
             }
         })

@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import net.jalvono.customerapplication.application.MyApp
 import net.jalvono.customerapplication.balance_activity.withdraw_state.WithdrawDisabled
 import net.jalvono.customerapplication.balance_activity.withdraw_state.WithdrawEnabled
@@ -126,14 +127,17 @@ class HomeScreenViewModel(override val repository: RepositoryInterface) : ViewMo
         shopCaches = repository.getCachedShopsFromDb()
         liveIsToShowToolTip.value = repository.checkIfSharedBool(COSTUMER_COUPON_TOOLTIP_NEEDS_TO_BE_DISPLAYED,
             COSTUMER_COUPON_TOOLTIP_NEEDS_TO_BE_DISPLAYED_DEFAULT_VALUE, MyApp.instance)
+        // A push message opens this screen without the start screen, which sets the defaults.
+        repository.initConfigurationFile()
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val versionCode = MyApp.instance.packageManager.getPackageInfo(MyApp.instance.packageName, 0).versionCode
         if (remoteConfig.getString(ENABLE_FORCE_UPDATE_CUSTOMER_ANDROID).toBoolean() &&
             (remoteConfig.getString(ANDROID_CUSTOMER_VERSION).toIntOrNull() ?: 0) > versionCode)
             liveIsToForceUpdate.value = true
         launch {
-            val arr = ArrayList<HomeScreenTrendyPalsObj>(repository.getFeaturedTrendyPals().map(::HomeScreenFeaturedTrendyPals) +
-                    repository.getFeedReviews().map(::HomeScreenFeedReviews))
+            // The feed is read with blocking calls, so off the main thread.
+            val arr = withContext(Dispatchers.IO) { ArrayList<HomeScreenTrendyPalsObj>(repository.getFeaturedTrendyPals().map(::HomeScreenFeaturedTrendyPals) +
+                    repository.getFeedReviews().map(::HomeScreenFeedReviews)) }
             publishTrendyPalsObjs(ArrayList(arr.sortedWith(TrendyPalsObjComparator())))
         }
     }
@@ -300,7 +304,7 @@ class HomeScreenViewModel(override val repository: RepositoryInterface) : ViewMo
     override suspend fun openFeaturedJalvoNoPage(featuredJalvoNo: FeaturedTrendyPals) {
         if (!canPreformAction) return
         canPreformAction = false
-        featuredJalvoNo.qna = repository.getQnaForUser(featuredJalvoNo.documentId)
+        featuredJalvoNo.qna = withContext(Dispatchers.IO) { repository.getQnaForUser(featuredJalvoNo.documentId) }
         publishFeaturedJalvoNo(featuredJalvoNo)
     }
     // endregion
