@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
@@ -79,6 +80,13 @@ class BalanceJobsTest : HomeJobs() {
     }
 
     @Test
+    fun allTransactionsAreMergedNewestFirst() {
+        val rows = openBalanceTab().findViewById<View>(R.id.balanceScreenRv).all()
+            .filter { it.id == R.id.balanceScreenItemSecondLine }.map { (it as TextView).text.toString() }
+        assertEquals(listOf("Loom & Thread", "Glint Accessories", "Stride Shoes", "Loom & Thread", "Glint Accessories", "SPRING5", "WELCOME10"), rows)
+    }
+
+    @Test
     fun seeAllPagesThroughTheWholeHistory() {
         addPurchases(20)
         val home = openBalanceTab()
@@ -96,7 +104,7 @@ class BalanceJobsTest : HomeJobs() {
         assertTrue("$100.00 minimum required for withdrawal" in home.balance().texts())
         home.findViewById<View>(R.id.balanceScreenWithdrawBtn).tap()
         assertTrue(ShadowDialog.getLatestDialog() == null)
-        assertTrue(generateSequence { org.robolectric.Shadows.shadowOf(home).nextStartedActivity }.none { it.component != null })
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.component != null })
     }
 
     @Test

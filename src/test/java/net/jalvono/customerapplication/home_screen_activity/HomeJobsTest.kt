@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +33,7 @@ class HomeJobsTest : HomeJobs() {
     fun tabsMarkTheActiveOneAndBackGoesToTheFirstThenLeaves() {
         val home = openHome()
         val pager = home.findViewById<ViewPager>(R.id.home_screen_view_pager)
+        assertEquals(listOf("Pals", "Shops", "Balance", "Profile"), home.findViewById<View>(R.id.view35).texts())
         assertEquals(0, pager.currentItem)
         assertEquals(black, home.tabColor(R.id.tab_trendy_pals_text))
         home.findViewById<View>(R.id.tab_balance_wrapper).tap()

@@ -51,6 +51,15 @@ class ShopsJobsTest : HomeJobs() {
     }
 
     @Test
+    fun shopsSavedOnTheLastStartShowWhenTheDatabaseGivesNone() {
+        openShopsTab()
+        listOf("shop-loom", "shop-stride", "shop-glint", "shop-bloom").forEach { db.collection("shops").document(it).delete() }
+        settle()
+        val home = openShopsTab()
+        allShops.forEach { assertTrue(it, it in home.shopsTab().texts()) }
+    }
+
+    @Test
     fun aSearchedShopOpensItsPage() {
         val home = openShopsTab()
         home.search("glint")
