@@ -50,11 +50,10 @@ class BalanceJobsTest : HomeJobs() {
     @Test
     fun balanceAndHistoryByFilterRefreshedWithRowsOpeningTheirDetails() {
         val home = openBalanceTab()
-        val texts = home.balance().texts()
-        listOf("22.40", "$45.00", "$80.00", "$30.00", "Refunded", "Reward via Maya", "WELCOME10", "SPRING5").forEach { assertTrue("$it in $texts", it in texts) }
+        home.balance().shows("22.40", "$45.00", "$80.00", "$30.00", "Refunded", "Reward via Maya", "WELCOME10", "SPRING5")
 
         home.filter(1)
-        assertTrue(listOf("$45.00", "$80.00", "$30.00", "Refunded").all { it in home.balance().texts() })
+        home.balance().shows("$45.00", "$80.00", "$30.00", "Refunded")
         assertTrue(listOf("Reward via Maya", "WELCOME10").none { it in home.balance().texts() })
         home.filter(2)
         assertTrue("Reward via Maya" in home.balance().texts() && "$80.00" !in home.balance().texts())
@@ -76,7 +75,7 @@ class BalanceJobsTest : HomeJobs() {
         val swipe = home.findViewById<SwipeRefreshLayout>(R.id.balanceScreenSwipeToRefresh)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         settle()
-        assertTrue("$99.00" in home.balance().texts())
+        home.balance().shows("$99.00")
     }
 
     @Test
@@ -101,7 +100,7 @@ class BalanceJobsTest : HomeJobs() {
     fun withdrawBelowTheMinimumIsDisabledWithItsText() {
         System.setProperty("remoteconfig.ft_user_can_withdraw_money", "true")
         val home = openBalanceTab()
-        assertTrue("$100.00 minimum required for withdrawal" in home.balance().texts())
+        home.balance().shows("$100.00 minimum required for withdrawal")
         home.findViewById<View>(R.id.balanceScreenWithdrawBtn).tap()
         assertTrue(ShadowDialog.getLatestDialog() == null)
         assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.component != null })
@@ -142,11 +141,11 @@ class EmptyBalanceJobsTest : HomeJobs() {
         settle()
         val home = openHome().also { it.findViewById<View>(R.id.tab_balance_wrapper).tap() }
         val balance = home.findViewById<View>(R.id.balanceScreenRootView)
-        assertTrue("No Transactions Yet" in balance.texts())
+        balance.shows("No Transactions Yet")
         listOf(1 to "No Purchases Yet", 2 to "No Referral Yet", 3 to "No Coupons Yet").forEach { (position, text) ->
             home.findViewById<Spinner>(R.id.balanceSelectSpinner).setSelection(position)
             settle()
-            assertTrue(text, text in balance.texts())
+            balance.shows(text)
         }
     }
 }

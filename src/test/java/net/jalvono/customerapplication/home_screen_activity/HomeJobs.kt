@@ -12,6 +12,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import net.jalvono.customerapplication.main_activity.MainActivity
 import net.jalvono.trendypalbusinesslogic.dao.user_expansion.UserExpansionDaoImpl
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -41,9 +42,22 @@ abstract class HomeJobs {
     }
 
     /** Lets the stand-ins' tasks, the coroutines and the main looper run until quiet. */
-    fun settle() = repeat(25) {
+    fun settle() = repeat(25) { step() }
+
+    private fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(15)
+    }
+
+    /** Settles until [done] holds: reads on background threads answer when they answer (at most ~15 s). */
+    fun until(done: () -> Boolean) {
+        repeat(250) { if (done()) return else step() }
+    }
+
+    /** Settles until these texts show under the view, and fails if they never do. */
+    fun View.shows(vararg wanted: String) {
+        until { wanted.all { it in texts() } }
+        wanted.forEach { assertTrue("$it in ${texts()}", it in texts()) }
     }
 
     val db get() = FirebaseFirestore.getInstance()
@@ -59,7 +73,11 @@ abstract class HomeJobs {
     fun openHome(intent: Intent): HomeScreenActivity = Robolectric.buildActivity(HomeScreenActivity::class.java, intent).setup().get().also { settle() }
 
     /** The next screen this activity started (permission prompts left out). */
-    fun started(from: Activity): Intent = generateSequence { shadowOf(from).nextStartedActivity }.first { it.component != null }
+    fun started(from: Activity): Intent {
+        var next: Intent? = null
+        until { next = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }; next != null }
+        return next ?: throw AssertionError("no screen started")
+    }
 
     /** Opens the screen the activity started, as the system would. */
     inline fun <reified T : Activity> follow(from: Activity): T {

@@ -57,27 +57,25 @@ class HomeJobsTest : HomeJobs() {
         home.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)
             .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, offline).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true))
         settle()
-        assertTrue("no connection" in home.window.decorView.texts())
+        home.window.decorView.shows("no connection")
     }
 
     @Test
     fun palsFeedShowsFeaturedPalsAndReviewsFromTheSeed() {
-        val texts = openHome().window.decorView.texts()
-        listOf("Maya Cohen", "Williamsburg", "Dana Levi", "Lower East Side", "Loom & Thread", "120 Bedford Ave", "Stride Shoes")
-            .forEach { assertTrue("$it in $texts", it in texts) }
-        assertTrue(texts.any { "Found a perfect 70s jacket." in it })
+        val feed = openHome().window.decorView
+        feed.shows("Maya Cohen", "Williamsburg", "Dana Levi", "Lower East Side", "Loom & Thread", "120 Bedford Ave", "Stride Shoes")
+        assertTrue(feed.texts().any { "Found a perfect 70s jacket." in it })
     }
 
     @Test
     fun featuredPalPageShowsPhotosDetailsQnaAndShopsThatOpen() {
         val home = openHome()
+        home.window.decorView.shows("Maya Cohen")
         home.window.decorView.all().first { it.id == R.id.itemJalvoNoName && (it as TextView).text == "Maya Cohen" }.row().tap()
         val page = follow<FeaturedJalvoNoPageActivity>(home)
         val root = page.window.decorView
-        val texts = root.texts()
-        listOf("Maya Cohen", "Williamsburg", "Stylist", "IG: maya.styles", "2 shops explored", "Your go-to outfit?",
+        root.shows("Maya Cohen", "Williamsburg", "Stylist", "IG: maya.styles", "2 shops explored", "Your go-to outfit?",
             "Wide jeans and a vintage blazer.", "Next trend?", "Shops Maya loves to buy", "Glint Accessories", "Bloom Boutique")
-            .forEach { assertTrue("$it in $texts", it in texts) }
         assertEquals(2, root.all().filterIsInstance<CirclesIndexView>().single().numberOfCircles)
 
         root.withText("Bloom Boutique").row().tap()
@@ -119,7 +117,7 @@ class HomeJobsTest : HomeJobs() {
         assertEquals(PaymentActivity::class.java.name, shop.component!!.className)
         assertEquals("Glint Accessories", Gson().fromJson(shop.getStringExtra("shop_object"), Shop::class.java).shopName)
         home.findViewById<View>(R.id.tab_balance_wrapper).tap()
-        assertTrue("22.40" in home.findViewById<View>(R.id.balanceScreenRootView).texts())
+        home.findViewById<View>(R.id.balanceScreenRootView).shows("22.40")
 
         val general = openHome(Intent(RuntimeEnvironment.getApplication(), HomeScreenActivity::class.java).putExtra("purchase_id", "p-dana-2"))
         val details = started(general)

@@ -40,7 +40,7 @@ class ProfileJobsTest : HomeJobs() {
     @Test
     fun eachActionRowLeadsWhereItSays() {
         val home = openProfileTab()
-        assertTrue("Dana Levi" in home.profile().texts())
+        home.profile().shows("Dana Levi")
         listOf("Payment Method" to CreditCardManagementActivity::class.java, "Share & Earn" to ShareAndEarnActivity::class.java,
             "How it Works" to HowItWorksActivity::class.java, "Our Story" to AboutJalvonoActivity::class.java,
             "Contact Us" to ContactUsActivity::class.java, "Terms of Service" to WebViewActivity::class.java,
@@ -101,9 +101,9 @@ class GuestProfileJobsTest : HomeJobs() {
     @Test
     fun aGuestGetsTheLogInRowAndNoAccountActions() {
         val home = openHome().also { it.findViewById<View>(R.id.tab_profile_wrapper).tap() }
-        val texts = home.findViewById<View>(R.id.homeScreenProfileRv).texts()
-        assertTrue(listOf("Payment Method", "Reset Password", "Log Out").none { it in texts })
-        assertTrue("Share & Earn" in texts)
+        val profile = home.findViewById<View>(R.id.homeScreenProfileRv)
+        profile.shows("Share & Earn")
+        assertTrue(listOf("Payment Method", "Reset Password", "Log Out").none { it in profile.texts() })
         home.findViewById<View>(R.id.homePageProfileLogin).tap()
         assertEquals(LoginActivity::class.java.name, started(home).component!!.className)
     }

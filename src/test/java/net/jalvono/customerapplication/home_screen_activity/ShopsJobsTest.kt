@@ -35,7 +35,7 @@ class ShopsJobsTest : HomeJobs() {
     @Test
     fun searchFiltersTheListClearsAndSaysWhenNothingMatches() {
         val home = openShopsTab()
-        allShops.forEach { assertTrue(it, it in home.shopsTab().texts()) }
+        home.shopsTab().shows(*allShops.toTypedArray())
 
         home.search("shoes")
         assertEquals(listOf("Stride Shoes"), allShops.filter { it in home.shopsTab().texts() })
@@ -43,7 +43,7 @@ class ShopsJobsTest : HomeJobs() {
 
         home.findViewById<View>(R.id.homePageClearSearchImageWrapper).tap()
         assertEquals("", home.findViewById<EditText>(R.id.home_screen_edit_text).text.toString())
-        allShops.forEach { assertTrue(it, it in home.shopsTab().texts()) }
+        home.shopsTab().shows(*allShops.toTypedArray())
 
         home.search("zzzz")
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.home_screen_empty_message).visibility)
@@ -56,7 +56,7 @@ class ShopsJobsTest : HomeJobs() {
         listOf("shop-loom", "shop-stride", "shop-glint", "shop-bloom").forEach { db.collection("shops").document(it).delete() }
         settle()
         val home = openShopsTab()
-        allShops.forEach { assertTrue(it, it in home.shopsTab().texts()) }
+        home.shopsTab().shows(*allShops.toTypedArray())
     }
 
     @Test
@@ -88,7 +88,7 @@ class ShopsJobsTest : HomeJobs() {
         map.performMarkerClick(map.markers.first { it.title == "Stride Shoes" })
         settle()
         assertEquals(View.VISIBLE, card.visibility)
-        assertTrue("45 Orchard St, New York, NY 10002" in card.texts())
+        card.shows("45 Orchard St, New York, NY 10002")
         map.performMapClick(LatLng(40.0, -74.0))
         settle()
         assertEquals(View.GONE, card.visibility)
