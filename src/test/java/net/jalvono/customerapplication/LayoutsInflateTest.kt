@@ -2,26 +2,29 @@ package net.jalvono.customerapplication
 
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Every layout the app names inflates with the app theme; the failure names the ones that don't. */
+/** Every layout of the app inflates with the app theme; the failure names the ones that don't. */
 @RunWith(RobolectricTestRunner::class)
 class LayoutsInflateTest {
 
     @Test
     fun everyLayoutInflates() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().get()
-        activity.setTheme(R.style.AppTheme)
-        val failed = R.layout::class.java.fields.mapNotNull { field ->
+        val names = File("../src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }
+        val failed = names.mapNotNull { name ->
+            // a fresh activity each, so that layouts holding the same fragment id don't meet
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().get()
+            activity.setTheme(R.style.AppTheme)
             try {
-                activity.layoutInflater.inflate(field.getInt(null), FrameLayout(activity), false)
+                activity.layoutInflater.inflate(R.layout::class.java.getField(name).getInt(null), FrameLayout(activity), false)
                 null
             } catch (e: Exception) {
-                "${field.name}: ${generateSequence<Throwable>(e) { it.cause }.last()}"
+                "$name: ${generateSequence<Throwable>(e) { it.cause }.last()}"
             }
         }
         assertTrue(failed.joinToString("\n"), failed.isEmpty())
