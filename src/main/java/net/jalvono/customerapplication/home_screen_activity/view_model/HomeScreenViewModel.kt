@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import net.jalvono.customerapplication.application.MyApp
 import net.jalvono.customerapplication.balance_activity.withdraw_state.WithdrawDisabled
 import net.jalvono.customerapplication.balance_activity.withdraw_state.WithdrawEnabled
@@ -131,9 +132,12 @@ class HomeScreenViewModel(override val repository: RepositoryInterface) : ViewMo
         if (remoteConfig.getString(ENABLE_FORCE_UPDATE_CUSTOMER_ANDROID).toBoolean() &&
             (remoteConfig.getString(ANDROID_CUSTOMER_VERSION).toIntOrNull() ?: 0) > versionCode)
             liveIsToForceUpdate.value = true
+        // The database calls block, so they run off the main thread; the list is published on it.
         launch {
-            val arr = ArrayList<HomeScreenTrendyPalsObj>(repository.getFeaturedTrendyPals().map(::HomeScreenFeaturedTrendyPals) +
+            val arr = withContext(Dispatchers.IO) {
+                ArrayList<HomeScreenTrendyPalsObj>(repository.getFeaturedTrendyPals().map(::HomeScreenFeaturedTrendyPals) +
                     repository.getFeedReviews().map(::HomeScreenFeedReviews))
+            }
             publishTrendyPalsObjs(ArrayList(arr.sortedWith(TrendyPalsObjComparator())))
         }
     }
@@ -301,7 +305,7 @@ class HomeScreenViewModel(override val repository: RepositoryInterface) : ViewMo
         if (!canPreformAction) return
         canPreformAction = false
         featuredJalvoNo.qna = repository.getQnaForUser(featuredJalvoNo.documentId)
-        publishFeaturedJalvoNo(featuredJalvoNo)
+        withContext(Dispatchers.Main) { publishFeaturedJalvoNo(featuredJalvoNo) }
     }
     // endregion
 

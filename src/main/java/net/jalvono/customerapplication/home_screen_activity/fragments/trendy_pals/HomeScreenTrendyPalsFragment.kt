@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import net.jalvono.customerapplication.R
@@ -200,7 +199,7 @@ class HomeScreenTrendyPalsFragment : Fragment() {
 
                 // Reassigned on every bind, so a recycled holder always opens the item now shown.
                 itemView.setOnClickListener {
-                    GlobalScope.launch(Dispatchers.Main) { viewModel.openFeaturedJalvoNoPage(homeScreenFeaturedTrendyPals.featuredJalvoNo) }
+                    GlobalScope.launch { viewModel.openFeaturedJalvoNoPage(homeScreenFeaturedTrendyPals.featuredJalvoNo) }
                 }
             }
 
