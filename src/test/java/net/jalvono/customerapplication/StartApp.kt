@@ -29,8 +29,12 @@ class StartApp {
 
     @Test
     fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        // -Dstart.introSeen=true: the state a device is in once the intro has been shown
+        if (System.getProperty("start.introSeen") == "true")
+            app.getSharedPreferences(app.packageName, 0).edit().putBoolean("costumer_intro_was_displayed", false).commit()
         val name = System.getProperty("start.activity") ?: "net.jalvono.customerapplication.main_activity.MainActivity"
-        var intent = Intent(RuntimeEnvironment.getApplication(), Class.forName(name))
+        var intent = Intent(app, Class.forName(name))
         System.getProperty("start.extras")?.split(",")?.filter { "=" in it }
             ?.forEach { intent.putExtra(it.substringBefore("="), it.substringAfter("=")) }
         var activity: Activity = launch(intent)
