@@ -41,6 +41,7 @@ class StartApp {
         for (hop in 0 until 10) {
             intent = shadowOf(activity).nextStartedActivity
                 ?: shadowOf(activity.application).nextStartedActivity ?: break
+            if (intent.component == null) { println("Asked the device for: $intent"); break }
             activity = launch(intent)
         }
         println("Showing: ${activity.javaClass.name}")
