@@ -59,6 +59,7 @@ class SignInMethodTest : StartSignInJobs() {
         assertEquals("gil@example.com", FirebaseAuth.getInstance().currentUser!!.email)
         val record = userRecord()
         assertEquals("gil@example.com", record["email"])
+        assertEquals("Gil", record["name"])
         assertTrue((record["customer"] as Map<*, *>)["stripeId"].toString().startsWith("cus_"))
         landedHome()
     }

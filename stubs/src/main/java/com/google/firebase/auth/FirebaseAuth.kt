@@ -112,6 +112,8 @@ class FirebaseAuth private constructor() {
     private fun attach(user: FirebaseUser, provider: String, key: String) {
         user.providers[provider] = key
         if (user.email == null && Patterns.EMAIL_ADDRESS.matcher(key).matches()) user.email = key
+        // A Google or Facebook account brings its profile name, here the one the sign-in stand-ins give.
+        if (user.displayName == null && provider != "password") user.displayName = key.substringBefore('@').replaceFirstChar(Char::uppercase)
     }
 
     private fun signIn(user: FirebaseUser, isNewUser: Boolean): AuthResult {
