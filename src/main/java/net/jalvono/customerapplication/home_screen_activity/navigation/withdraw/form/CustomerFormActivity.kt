@@ -71,16 +71,16 @@ class CustomerFormActivity : AppCompatActivity() {
             message?.let {
 
                 val toast = Toast.makeText(this, message, Toast.LENGTH_LONG)
-                val group = toast.view!!
+                val group = toast.view
                 // SRC_IN keeps the background's shape and alpha but paints it entirely in the
                 // Solomon color.
-                group.background.setColorFilter(resources.getColor(R.color.Solomon),
+                group?.background?.setColorFilter(resources.getColor(R.color.Solomon),
                     PorterDuff.Mode.SRC_IN)
-                val messageTextView = group.findViewById(android.R.id.message) as TextView
+                val messageTextView = group?.findViewById(android.R.id.message) as TextView?
 
                 // A float textSize is in scaled pixels, so it follows the user's font-size
                 // setting.
-                messageTextView.textSize = 16.0f
+                messageTextView?.textSize = 16.0f
                 toast.show()
             }
         })

@@ -207,10 +207,10 @@ class WithdrawFragment: Fragment()
             it?.let {
                 val message = Toast.makeText(activity, it, Toast.LENGTH_SHORT)
                 val messageView = message.view
-                messageView.background.setColorFilter(resources.getColor(R.color.Solomon),
+                messageView?.background?.setColorFilter(resources.getColor(R.color.Solomon),
                     PorterDuff.Mode.SRC_IN)
-                val text: TextView = messageView.findViewById(android.R.id.message)
-                text.textSize = 16f
+                val text: TextView? = messageView?.findViewById(android.R.id.message)
+                text?.textSize = 16f
                 message.show()
             }
         })
@@ -219,10 +219,10 @@ class WithdrawFragment: Fragment()
             it?.let {
                 val message = Toast.makeText(activity, it, Toast.LENGTH_SHORT)
                 val messageView = message.view
-                messageView.background.setColorFilter(resources.getColor(R.color.trendyBlueLight),
+                messageView?.background?.setColorFilter(resources.getColor(R.color.trendyBlueLight),
                     PorterDuff.Mode.SRC_IN)
-                val text: TextView = messageView.findViewById(android.R.id.message)
-                text.textSize = 16f
+                val text: TextView? = messageView?.findViewById(android.R.id.message)
+                text?.textSize = 16f
                 message.show()
             }
         })

@@ -260,10 +260,15 @@ class FormViewModel(private val repository: RepositoryInterface) : ViewModel(), 
     }
 
     override fun fillFormNextBtnWasPressed() {
-        // A failed page check shows its message and keeps the user on the same page.
+        // A failed page check shows its message, keeps the user on the same page and shows the
+        // failing item highlighted.
         when (val response = currentLiveForm.value!!.checkCurrentPage()) {
             is FieldsValid -> currentLiveForm.value!!.nextPage()
-            is FieldsNotValid -> liveUserMessage.value = response.s
+            is FieldsNotValid -> {
+                liveUserMessage.value = response.s
+                liveFormPageItems.value?.first { it.checkValidly() is FieldsNotValid }?.setHighlighted(true)
+                liveFormPageItems.value = liveFormPageItems.value
+            }
         }
     }
 
