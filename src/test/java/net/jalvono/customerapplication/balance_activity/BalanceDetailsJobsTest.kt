@@ -34,7 +34,7 @@ import java.util.Date
 
 /** Purchase and referral-reward details (BalanceActivity states 1 and 2), as the home screen and a push open them. */
 @RunWith(RobolectricTestRunner::class)
-class BalanceJobsTest {
+class BalanceDetailsJobsTest {
     @After
     fun stop() = stopKoin()
 
