@@ -24,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,7 +35,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class BalanceDetailsJobsTest {
     @After
-    fun stop() = stopKoin()
+    fun stop() = Program.stop()
 
     /** The details screen the home screen opens for the seed's purchase [id], as a purchase or as a referral reward. */
     private fun open(id: String, reward: Boolean = false, change: () -> Unit = {}): BalanceActivity {

@@ -13,6 +13,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.functions.FirebaseFunctions
 import net.jalvono.customerapplication.home_screen_activity.HomeScreenActivity
 import net.jalvono.customerapplication.main_activity.MainActivity
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,8 +32,15 @@ object Program {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("costumer_intro_was_displayed", false).commit()
         var activity = launch(Intent(app, MainActivity::class.java))
-        while (activity !is HomeScreenActivity) activity = next(activity)!!
+        // MainActivity starts the home screen from a background coroutine, so its intent may take a moment
+        while (activity !is HomeScreenActivity) activity = launch((1..40).firstNotNullOf { nextIntent(activity) ?: null.also { settle() } })
         return activity
+    }
+
+    /** Koin stopped (MyApp starts it again in the next test) and the settings of [start] dropped. */
+    fun stop() {
+        stopKoin()
+        listOf("auth.signedIn", "remoteconfig.enable_force_update_customer_android").forEach { System.clearProperty(it) }
     }
 
     fun launch(intent: Intent): Activity {

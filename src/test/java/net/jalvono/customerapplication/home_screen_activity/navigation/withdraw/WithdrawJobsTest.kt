@@ -17,7 +17,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.time.Instant
@@ -30,7 +29,7 @@ class WithdrawJobsTest {
 
     @After
     fun stop() {
-        stopKoin()
+        Program.stop()
         System.clearProperty(minimum)
     }
 

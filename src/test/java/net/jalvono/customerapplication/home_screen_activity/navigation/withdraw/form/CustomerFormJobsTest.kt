@@ -23,7 +23,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
@@ -35,7 +34,7 @@ class CustomerFormJobsTest {
     private lateinit var form: CustomerFormActivity
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = Program.stop()
 
     private fun pickCountry(country: String) {
         form = Program.launch(Intent(Program.start(), CustomerFormActivity::class.java)) as CustomerFormActivity
