@@ -68,11 +68,11 @@ class CreditCardManagementActivity : AppCompatActivity() {
         viewModel.liveUserMessage.observe(this, Observer {
             val toastMsg = it ?: return@Observer
             Toast.makeText(this, toastMsg, Toast.LENGTH_SHORT).apply {
-                view.background.setColorFilter(
+                view?.background?.setColorFilter(
                     resources.getColor(R.color.Solomon),
                     PorterDuff.Mode.SRC_IN
                 )
-                view.findViewById<TextView>(android.R.id.message).textSize = 16f
+                view?.findViewById<TextView>(android.R.id.message)?.textSize = 16f
                 show()
             }
         })

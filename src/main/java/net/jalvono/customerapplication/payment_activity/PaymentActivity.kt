@@ -276,15 +276,15 @@ class PaymentActivity : AppCompatActivity() {
                 )
 
                 val view =
-                    toasty.view!!
+                    toasty.view
                 // SRC_IN tints the existing toast background with the color but keeps its shape.
-                view.background.setColorFilter(
+                view?.background?.setColorFilter(
                     resources.getColor(R.color.Solomon),
                     PorterDuff.Mode.SRC_IN
                 )
                 val textView =
-                    view.findViewById<View>(android.R.id.message) as TextView
-                textView.textSize = 16F
+                    view?.findViewById<View>(android.R.id.message) as TextView?
+                textView?.textSize = 16F
                 toasty.show()
             }
         })

@@ -23,6 +23,9 @@ class PaymentViewModelStripeIdObserver(initialValue: String, val viewModel: Paym
                 // BRAND_RESOURCE_MAP is null.
                 viewModel.paymentWithCreditCardInfo = PaymentWithCreditCardInfo(viewModel.paymentWithCreditCardInfo.sum, pair.first, pair.second, cardImage = Card.BRAND_RESOURCE_MAP!![pair.first])
             })
+        } else if (tmpStripeId.isEmpty()) {
+            // No Stripe customer yet, so no cards: adding one creates the customer first.
+            viewModel.isUserHasCards = DecidedBoolean(false)
         }
     }
 }
