@@ -10,6 +10,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.functions.FirebaseFunctions
 import net.jalvono.customerapplication.R
 import net.jalvono.customerapplication.credit_card_manegment_screen.CreditCardManagementActivity
+import net.jalvono.customerapplication.home_screen_activity.HomeScreenActivity
 import net.jalvono.customerapplication.payment_activity.fragments.AddCreditCardFragment
 import net.jalvono.customerapplication.payment_activity.fragments.StorePaymentConfirmationFragment
 import net.jalvono.customerapplication.payment_activity.fragments.StorePaymentFailedFragment
@@ -63,7 +64,8 @@ class PaymentJobsTest : ShopJobs() {
         val shop = review("20")
         shop.click(R.id.store_payment_pay)
         assertEquals("Approved", purchase().get("status"))
-        val receipt = shadowOf(shop).nextStartedActivity
+        val (home, receipt) = List(2) { shadowOf(shop).nextStartedActivity }.sortedBy { it.component!!.className }
+        assertEquals(HomeScreenActivity::class.java.name, home.component!!.className)
         assertEquals(ReceiptActivity::class.java.name, receipt.component!!.className)
         assertTrue(receipt.getStringExtra("intent_extra_purchase")!!.contains("Glint Accessories"))
         assertEquals("2.40", receipt.getStringExtra("intent_extra_cashback_amount"))
@@ -80,6 +82,7 @@ class PaymentJobsTest : ShopJobs() {
         listOf("4242424242424241", "1230", "123", "10014").forEachIndexed { i, text -> (widget.getChildAt(i) as EditText).setText(text) }
         shop.click(R.id.footer_primary_button)
         assertTrue(shop.screen() is AddCreditCardFragment)
+        assertEquals("Your card's number is invalid.", (widget.getChildAt(0) as EditText).error)
         (widget.getChildAt(0) as EditText).setText("4242424242424242")
         shop.click(R.id.footer_primary_button)
 

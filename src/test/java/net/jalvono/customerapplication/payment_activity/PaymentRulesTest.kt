@@ -37,9 +37,10 @@ class PaymentRulesTest : ShopJobs() {
         assertEquals("1,234", shop.text(R.id.store_pay_sum))
         shop.type(".999")
         assertEquals("1,234.99", shop.text(R.id.store_pay_sum))
-        repeat(4) { shop.click(R.id.store_pay_keyboard_back) }
-        shop.type("99999")
-        assertEquals("9,999", shop.text(R.id.store_pay_sum))
+        repeat(3) { shop.click(R.id.store_pay_keyboard_back) }
+        assertEquals("1,234", shop.text(R.id.store_pay_sum))
+        shop.click(R.id.store_pay_keyboard_back)
+        assertEquals("123", shop.text(R.id.store_pay_sum))
     }
 
     @Test

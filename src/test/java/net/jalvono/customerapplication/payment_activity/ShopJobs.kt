@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.functions.FirebaseFunctions
 import com.stripe.android.Stripe
 import com.stripe.android.StripeServer
 import com.stripe.android.TokenCallback
@@ -13,10 +15,9 @@ import com.stripe.android.model.Card
 import com.stripe.android.model.Token
 import net.jalvono.customerapplication.R
 import net.jalvono.customerapplication.main_activity.MainActivity
-import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.functions.FirebaseFunctions
 import org.junit.After
 import org.junit.Before
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,13 +30,16 @@ abstract class ShopJobs {
         FirebaseFirestore.resetForTests()
         FirebaseAuth.startOver()
         FirebaseFunctions.billingRequests.clear()
+        // Koin as this test's MyApp starts it, also when an earlier test class left its own running.
+        stopKoin()
+        RuntimeEnvironment.getApplication().onCreate()
     }
 
     @After
     fun startOver() {
         FirebaseFunctions.approveCharges = false
         System.clearProperty("auth.signedIn")
-        org.koin.core.context.stopKoin()
+        stopKoin()
     }
 
     /** Lets the stand-ins' tasks and the main looper run until quiet. */

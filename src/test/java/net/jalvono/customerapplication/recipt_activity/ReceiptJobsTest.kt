@@ -41,11 +41,9 @@ class ReceiptJobsTest : ShopJobs() {
         val (receipt, purchase) = openReceipt()
         assertEquals(purchase.created.toShortDateTimeFormat(), receipt.findViewById<TextView>(R.id.store_receipt_date).text.toString())
         val paid = receipt.findViewById<TextView>(R.id.successMessageTextView).text as Spanned
-        val amount = "$%.2f".format(purchase.purchaseAmount)
-        assertTrue(paid.toString(), paid.toString().contains(amount) && paid.toString().contains(purchase.shop.shopName))
-        val bold = paid.getSpans(0, paid.length, StyleSpan::class.java).filter { it.style == Typeface.BOLD }
-            .map { paid.subSequence(paid.getSpanStart(it), paid.getSpanEnd(it)).toString() }
-        assertEquals(listOf(amount, purchase.shop.shopName), bold)
+        assertEquals("$45.00 payment received succesfully at Loom & Thread", paid.toString())
+        assertEquals(listOf("$45.00", "Loom & Thread"), paid.getSpans(0, paid.length, StyleSpan::class.java)
+            .filter { it.style == Typeface.BOLD }.map { paid.substring(paid.getSpanStart(it), paid.getSpanEnd(it)) })
         assertEquals("$4.50 cashback", receipt.findViewById<TextView>(R.id.cashbackAmountTextView).text.toString())
         assertEquals(View.VISIBLE, receipt.findViewById<View>(R.id.giftImageView).visibility)
 

@@ -40,7 +40,9 @@ class CardMultilineWidget @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         orientation = VERTICAL
-        whenComplete(number, expiry, { entered.validateNumber() }) { listener?.onCardComplete() }
+        whenComplete(number, expiry, { entered.validateNumber() }) { number.error = null; listener?.onCardComplete() }
+        // Like Stripe's widget, a number of full length that fails the checks says so under the field.
+        whenComplete(number, null, { number.text.length >= 16 && !entered.validateNumber() }) { number.error = "Your card's number is invalid." }
         whenComplete(expiry, cvc, { expiry.text.count(Char::isDigit) == 4 && entered.validateExpiryDate() }) { listener?.onExpirationComplete() }
         whenComplete(cvc, postal, { entered.validateCVC() }) { listener?.onCvcComplete() }
         whenComplete(postal, null, ::postalValid) { listener?.onPostalCodeComplete() }
