@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -41,6 +42,7 @@ class PaymentJobsTest : ShopJobs() {
         val shop = openShop("shop-glint")
         shop.click(R.id.textView49)
         shop.click(R.id.store_pay_btn)
+        assertEquals("Enter an amount to pay", ShadowToast.getTextOfLatestToast())
         shop.type("12.5")
         assertEquals("12.5", shop.text(R.id.store_pay_sum))
         shop.click(R.id.store_pay_btn)

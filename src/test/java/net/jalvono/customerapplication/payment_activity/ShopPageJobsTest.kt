@@ -34,6 +34,8 @@ class ShopPageJobsTest : ShopJobs() {
         assertEquals(1, shop.top.findViewById<CirclesIndexView>(R.id.store_first_page_image_circles_index).numberOfCircles)
         assertEquals("glint.example", shop.text(R.id.store_page_item_website))
         assertEquals("+12125550103", shop.text(R.id.store_item_phone_number))
+        shop.click(R.id.store_item_phone_number)
+        assertEquals("tel:+12125550103", shadowOf(shop).nextStartedActivity.data.toString())
         assertEquals("310 Bleecker St, New York, NY 10014", shop.text(R.id.store_location_text))
         assertEquals("Jewelry, bags and everything that shines.", shop.text(R.id.storeFirstPageDescriptionText))
         assertTrue(shop.text(R.id.storeFirstPageDescriptionShopType).contains("Jewelry"))
