@@ -134,10 +134,12 @@ class HomeScreenViewModel(override val repository: RepositoryInterface) : ViewMo
         if (remoteConfig.getString(ENABLE_FORCE_UPDATE_CUSTOMER_ANDROID).toBoolean() &&
             (remoteConfig.getString(ANDROID_CUSTOMER_VERSION).toIntOrNull() ?: 0) > versionCode)
             liveIsToForceUpdate.value = true
+        // The database calls block, so they run off the main thread; the list is published on it.
         launch {
-            // The feed is read with blocking calls, so off the main thread.
-            val arr = withContext(Dispatchers.IO) { ArrayList<HomeScreenTrendyPalsObj>(repository.getFeaturedTrendyPals().map(::HomeScreenFeaturedTrendyPals) +
-                    repository.getFeedReviews().map(::HomeScreenFeedReviews)) }
+            val arr = withContext(Dispatchers.IO) {
+                ArrayList<HomeScreenTrendyPalsObj>(repository.getFeaturedTrendyPals().map(::HomeScreenFeaturedTrendyPals) +
+                    repository.getFeedReviews().map(::HomeScreenFeedReviews))
+            }
             publishTrendyPalsObjs(ArrayList(arr.sortedWith(TrendyPalsObjComparator())))
         }
     }
@@ -304,8 +306,8 @@ class HomeScreenViewModel(override val repository: RepositoryInterface) : ViewMo
     override suspend fun openFeaturedJalvoNoPage(featuredJalvoNo: FeaturedTrendyPals) {
         if (!canPreformAction) return
         canPreformAction = false
-        featuredJalvoNo.qna = withContext(Dispatchers.IO) { repository.getQnaForUser(featuredJalvoNo.documentId) }
-        publishFeaturedJalvoNo(featuredJalvoNo)
+        featuredJalvoNo.qna = repository.getQnaForUser(featuredJalvoNo.documentId)
+        withContext(Dispatchers.Main) { publishFeaturedJalvoNo(featuredJalvoNo) }
     }
     // endregion
 
