@@ -212,13 +212,15 @@ class CouponCodeActivity : AppCompatActivity() {
             if (it != null) {
 
                 val toast = Toast.makeText(this@CouponCodeActivity, it, Toast.LENGTH_SHORT)
-                val toastView = toast.view
-                val toastMessage = toastView.findViewById(android.R.id.message) as TextView
-                toastMessage.setTextSize(16.0f)
-                toastView.background.setColorFilter(
-                    resources.getColor(R.color.Solomon),
-                    PorterDuff.Mode.SRC_IN
-                )
+                // From Android 11 on, a text toast has no view to restyle.
+                toast.view?.let { toastView ->
+                    val toastMessage = toastView.findViewById(android.R.id.message) as TextView
+                    toastMessage.setTextSize(16.0f)
+                    toastView.background.setColorFilter(
+                        resources.getColor(R.color.Solomon),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                }
                 toast.show()
 
             }

@@ -118,9 +118,9 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService() {
         // copy being stacked.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // Request code 0 is shared by every notification type. FLAG_ONE_SHOT lets this
-        // PendingIntent be sent only once.
+        // PendingIntent be sent only once; FLAG_UPDATE_CURRENT gives it this message's extras.
         val pendingIntent = PendingIntent.getActivity(MyApp.instance, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         val channelId = MyApp.instance.resources
                 .getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -173,7 +173,7 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService() {
             // getActivities builds a back stack of home then balance. The last intent is the one
             // shown, and Back returns to home.
             val pendingIntent = PendingIntent.getActivities(MyApp.instance, 0 /* Request code */, arrayOf(homeIntent, rewardIntent),
-                    PendingIntent.FLAG_ONE_SHOT)
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
             val channelId = MyApp.instance.resources
                     .getString(R.string.default_notification_channel_id)
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -216,7 +216,7 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService() {
         intent.putExtra("purchase_id", firebaseMessage.purchaseId)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = PendingIntent.getActivity(MyApp.instance, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         val channelId = MyApp.instance.resources
                 .getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -265,7 +265,7 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService() {
         // This builds a three-level stack of home, share-and-earn and share. Share opens first,
         // and each Back steps one level down.
         val pendingIntent = PendingIntent.getActivities(MyApp.instance, 0 /* Request code */, arrayOf(homeIntent, intent2, intent),
-                PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         val channelId = MyApp.instance.resources
                 .getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -311,7 +311,7 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService() {
                     HomeScreenActivity::class.java)
             homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val pendingIntent = PendingIntent.getActivities(MyApp.instance, 0 /* Request code */, arrayOf(homeIntent, rewardIntent),
-                    PendingIntent.FLAG_ONE_SHOT)
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
             val channelId = MyApp.instance.resources
                     .getString(R.string.default_notification_channel_id)
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

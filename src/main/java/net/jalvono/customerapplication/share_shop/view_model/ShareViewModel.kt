@@ -13,13 +13,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import com.bumptech.glide.Glide
 import com.crashlytics.android.Crashlytics
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 
 import java.io.File
 import java.io.FileOutputStream
-import java.net.URL
 import java.util.Date
 
 import kotlin.properties.Delegates
@@ -84,10 +84,11 @@ class ShareViewModel(private val repository: RepositoryInterface) : ViewModel(),
             repository.putReferralGetId(createReferral("Instagram")) {}
         }
 
-        // This runs on the IO dispatcher because URL.openStream and the file writes block.
+        // This runs on the IO dispatcher because the image download and the file writes block.
         GlobalScope.launch(Dispatchers.IO) {
             val url = liveShopImage.value
-            val input = URL(url).openStream()
+            // Through Glide, which shows this image on the screens: it reads web, file and data URLs.
+            val input = Glide.with(MyApp.instance).asFile().load(url).submit().get().inputStream()
             try {
 
                 val root = Environment.getExternalStorageDirectory().absolutePath

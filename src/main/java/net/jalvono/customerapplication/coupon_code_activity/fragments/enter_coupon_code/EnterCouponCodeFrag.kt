@@ -75,6 +75,7 @@ class EnterCouponCodeFrag : Fragment() {
         // The confirm button is grey and does nothing until a code has been typed.
         val confirm = requireView().findViewById<TextView>(R.id.enter_coupon_code_confirm)
         confirm.setOnClickListener { viewModel.confirmCoupon() }
+        confirm.isEnabled = false
         viewModel.liveIsConfirmBtnActive.observe(this, Observer { active ->
             confirm.isEnabled = active == true
             confirm.setBackgroundResource(if (active == true) R.color.black else R.color.disabled_grey)

@@ -75,11 +75,13 @@ class SettingsActivity : BaseNavigationItemActivity(){
 
                     // The toast's default view is restyled before showing: its background is
                     // tinted with SRC_IN and the message text is set to 16sp.
-                    val toastView: View = toast.view
-                    toastView.background.setColorFilter(resources.getColor(R.color.Solomon), PorterDuff.Mode.SRC_IN)
+                    // From Android 11 on, a text toast has no view to restyle.
+                    toast.view?.let { toastView ->
+                        toastView.background.setColorFilter(resources.getColor(R.color.Solomon), PorterDuff.Mode.SRC_IN)
 
-                    val text = toastView.findViewById(android.R.id.message) as TextView
-                    text.textSize = 16F
+                        val text = toastView.findViewById(android.R.id.message) as TextView
+                        text.textSize = 16F
+                    }
 
                     toast.show()
                 }

@@ -75,14 +75,15 @@ class ContactUsFragment : Fragment() {
                     activity,
                     resources.getString(R.string.cant_send_mail_install_app) , Toast.LENGTH_SHORT
                 )
-                val toastView = toast.view
+                // From Android 11 on, a text toast has no view to restyle.
+                toast.view?.let { toastView ->
+                    // Gets the background of the Toast then sets the colour filter
+                    toastView.background.setColorFilter(resources.getColor(R.color.Solomon), PorterDuff.Mode.SRC_IN)
 
-                // Gets the background of the Toast then sets the colour filter
-                toastView.background.setColorFilter(resources.getColor(R.color.Solomon), PorterDuff.Mode.SRC_IN)
-
-                // Gets the TextView from the Toast so it can be edited
-                val text = toastView.findViewById<TextView>(android.R.id.message)
-                text.textSize = 16.0f
+                    // Gets the TextView from the Toast so it can be edited
+                    val text = toastView.findViewById<TextView>(android.R.id.message)
+                    text.textSize = 16.0f
+                }
 
                 toast.show()
             }

@@ -1,0 +1,148 @@
+package net.jalvono.customerapplication.share_shop
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.share.widget.ShareDialog
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FirebaseFirestore
+import net.jalvono.customerapplication.R
+import net.jalvono.customerapplication.application.MyApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class ShareJobsTest {
+
+    @Before
+    fun signIn() {
+        System.setProperty("auth.signedIn", "dana@example.com")
+        FirebaseFirestore.resetForTests()
+        FirebaseAuth.startOver()
+        shadowOf(MyApp.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("auth.signedIn")
+        ShareDialog.shown.clear()
+        stopKoin()
+    }
+
+    private fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+
+    /** As the Share & Earn tiles, the receipt and the details pages start it. */
+    private fun share(purchaseId: String): ShareActivity = Robolectric.buildActivity(ShareActivity::class.java,
+        Intent(MyApp.instance, ShareActivity::class.java).putExtra("purchase_id", purchaseId)).setup().get().also { settle() }
+
+    private fun Activity.tap(rowText: String) {
+        var view: View = findViewById<RecyclerView>(R.id.select_share_recycler_view).let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.share_item_text)?.text == rowText }
+        }
+        view.performClick()
+        settle()
+    }
+
+    private fun referral(purchaseId: String, method: String): DocumentSnapshot {
+        val task = FirebaseFirestore.getInstance().collection("referrals").whereEqualTo("purchaseId", purchaseId)
+            .whereEqualTo("publishingMethod", method).get()
+        settle()
+        return task.result!!.documents.single()
+    }
+
+    private fun pickImage(activity: Activity) {
+        activity.findViewById<View>(R.id.view20).performClick()
+        val picked = File(activity.cacheDir, "picked.png").apply {
+            writeBytes(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mPYUJAAAANUAYFQT9PnAAAAAElFTkSuQmCC", 0))
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(picked)))
+        settle()
+    }
+
+    @Test
+    fun sharePurchaseByCopyAndFacebook() {
+        val activity = share("p-dana-2")
+        val code = activity.findViewById<TextView>(R.id.textView55).text.toString()
+        assertTrue(code.startsWith("DANA"))
+        assertTrue(activity.findViewById<TextView>(R.id.textView57).text.contains("Enter my code: $code"))
+        val text = activity.findViewById<EditText>(R.id.editText)
+        assertEquals("I just went shopping at Stride Shoes and you'll get \$10 for your first purchase there.", text.text.toString())
+        text.setText("Come shop with me")
+        pickImage(activity)
+
+        activity.tap("Copy Code")
+        val copied = referral("p-dana-2", "Copy")
+        assertEquals("Come shop with me", copied.get("text"))
+        assertEquals(code, copied.get("code"))
+        assertTrue(copied.get("photoUrl").toString().startsWith("file:"))
+        val clipboard = MyApp.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Coupon Code $code", clipboard.primaryClip!!.getItemAt(0).text)
+        assertEquals(activity.getString(R.string.copied_to_clip_board), ShadowToast.getTextOfLatestToast())
+
+        activity.tap("Facebook")
+        val link = Uri.parse(ShareDialog.shown.single().contentUrl.toString()).getQueryParameter("link")!!
+        assertEquals(referral("p-dana-2", "Facebook").id, Uri.parse(link).getQueryParameter("referral_id"))
+    }
+
+    @Test
+    fun shareToInstagram() {
+        val activity = share("p-dana-1")
+        activity.tap("Instagram")
+        val caption = activity.findViewById<TextView>(R.id.textView93).text.toString()
+        assertTrue(caption, caption.contains("use code:DANA45"))
+        val next = activity.findViewById<View>(R.id.shareToInstagramNextBtn)
+        next.performClick()
+        settle()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        activity.findViewById<View>(R.id.shareToInstagramCopyBtn).performClick()
+        val clipboard = MyApp.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(caption, clipboard.primaryClip!!.getItemAt(0).text)
+        settle()
+        next.performClick()
+        repeat(10) { settle() }
+        assertEquals("Instagram", referral("p-dana-1", "Instagram").get("publishingMethod"))
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("com.instagram.android", send.`package`)
+        assertTrue(File(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!).length() > 0)
+    }
+
+    /** A purchase without a code gets one from generateCode; the caption carries it and the shop's hashtag. */
+    @Test
+    fun instagramCaptionOfAPurchaseWithoutACode() {
+        val activity = share("p-dana-3")
+        activity.tap("Instagram")
+        val code = activity.findViewById<TextView?>(R.id.textView55)?.text ?: run {
+            val task = FirebaseFirestore.getInstance().collection("purchases").document("p-dana-3").get()
+            settle()
+            task.result!!.get("code")
+        }
+        val caption = activity.findViewById<TextView>(R.id.textView93).text.toString()
+        assertTrue(caption, caption.contains("#LoomandThread") && caption.contains("Enter promo code $code\n"))
+    }
+}
