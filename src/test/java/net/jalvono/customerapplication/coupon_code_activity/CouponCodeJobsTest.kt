@@ -14,6 +14,7 @@ import net.jalvono.customerapplication.application.MyApp
 import net.jalvono.customerapplication.login_activity.LoginActivity
 import net.jalvono.customerapplication.main_activity.MainActivity
 import net.jalvono.customerapplication.payment_activity.PaymentActivity
+import net.jalvono.trendypalbusinesslogic.repository.local_db.add_money.AddMoneyDao
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,12 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import net.jalvono.trendypalbusinesslogic.repository.local_db.add_money.AddMoneyDao
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)

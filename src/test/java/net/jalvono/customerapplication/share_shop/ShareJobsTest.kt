@@ -29,9 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -136,12 +136,8 @@ class ShareJobsTest {
     @Test
     fun instagramCaptionOfAPurchaseWithoutACode() {
         val activity = share("p-dana-3")
+        val code = activity.findViewById<TextView>(R.id.textView55).text
         activity.tap("Instagram")
-        val code = activity.findViewById<TextView?>(R.id.textView55)?.text ?: run {
-            val task = FirebaseFirestore.getInstance().collection("purchases").document("p-dana-3").get()
-            settle()
-            task.result!!.get("code")
-        }
         val caption = activity.findViewById<TextView>(R.id.textView93).text.toString()
         assertTrue(caption, caption.contains("#LoomandThread") && caption.contains("Enter promo code $code\n"))
     }

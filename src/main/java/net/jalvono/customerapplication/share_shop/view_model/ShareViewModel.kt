@@ -88,7 +88,7 @@ class ShareViewModel(private val repository: RepositoryInterface) : ViewModel(),
         GlobalScope.launch(Dispatchers.IO) {
             val url = liveShopImage.value
             // Through Glide, which shows this image on the screens: it reads web, file and data URLs.
-            val input = Glide.with(MyApp.instance).asFile().load(url).submit().get().inputStream()
+            val input = Glide.with(MyApp.instance).`as`(ByteArray::class.java).load(url).submit().get().inputStream()
             try {
 
                 val root = Environment.getExternalStorageDirectory().absolutePath
