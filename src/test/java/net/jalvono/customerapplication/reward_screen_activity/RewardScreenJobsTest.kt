@@ -47,7 +47,6 @@ class RewardScreenJobsTest {
     @Test
     fun rewardPushOpensTheRewardScreen() {
         // Maya's purchase through Dana's code: the server credits Dana and pushes the reward.
-        FirebaseFirestore.getInstance().collection("purchases").document("p-maya-1").update("amountForReferring", 5.0)
         Robolectric.setupService(CustomerFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage("server",
             mapOf("type" to "reward", "purchaseId" to "p-maya-1", "title" to "You earned a reward", "body" to "", "notificationId" to "n1")))
         settle()
