@@ -33,7 +33,8 @@ class HomeJobsTest : HomeJobs() {
     fun tabsMarkTheActiveOneAndBackGoesToTheFirstThenLeaves() {
         val home = openHome()
         val pager = home.findViewById<ViewPager>(R.id.home_screen_view_pager)
-        assertEquals(listOf("Pals", "Shops", "Balance", "Profile"), home.findViewById<View>(R.id.view35).texts())
+        val tabs = listOf(R.id.tab_trendy_pals_text, R.id.tab_shops_text, R.id.tab_balance_text, R.id.tab_profile_text)
+        assertEquals(listOf("Pals", "Shops", "Balance", "Profile"), tabs.flatMap { home.findViewById<View>(it).texts() })
         assertEquals(0, pager.currentItem)
         assertEquals(black, home.tabColor(R.id.tab_trendy_pals_text))
         home.findViewById<View>(R.id.tab_balance_wrapper).tap()
