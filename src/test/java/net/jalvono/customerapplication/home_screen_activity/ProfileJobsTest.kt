@@ -83,6 +83,10 @@ class ProfileJobsTest : HomeJobs() {
             shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
             settle()
 
+            val spinner = home.findViewById<View>(R.id.homeScreenProfileSpinner)
+            until { spinner.visibility != View.VISIBLE }
+            assertEquals(View.INVISIBLE, spinner.visibility)
+            home.profile().shows("Dana Levi")
             val url = db.collection("userExpansion").document("seed-user-1").get().also { settle() }.result!!.get("imageURL") as String
             val uploaded = File(Uri.parse(url).path!!)
             assertTrue(url, uploaded.startsWith(storage))
