@@ -101,10 +101,12 @@ class ShareJobsTest {
         assertEquals(code, copied.get("code"))
         assertTrue(copied.get("photoUrl").toString().startsWith("file:"))
         val clipboard = MyApp.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        repeat(5) { if (clipboard.primaryClip == null) settle() } // the copy waits for the upload and the link
         assertEquals("Coupon Code $code", clipboard.primaryClip!!.getItemAt(0).text)
         assertEquals(activity.getString(R.string.copied_to_clip_board), ShadowToast.getTextOfLatestToast())
 
         activity.tap("Facebook")
+        repeat(5) { if (ShareDialog.shown.isEmpty()) settle() }
         val link = Uri.parse(ShareDialog.shown.single().contentUrl.toString()).getQueryParameter("link")!!
         assertEquals(referral("p-dana-2", "Facebook").id, Uri.parse(link).getQueryParameter("referral_id"))
     }
@@ -121,6 +123,7 @@ class ShareJobsTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         activity.findViewById<View>(R.id.shareToInstagramCopyBtn).performClick()
         val clipboard = MyApp.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        repeat(5) { if (clipboard.primaryClip == null) settle() } // the copy waits for the upload and the link
         assertEquals(caption, clipboard.primaryClip!!.getItemAt(0).text)
         settle()
         next.performClick()
