@@ -18,6 +18,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import net.jalvono.customerapplication.R
 import net.jalvono.customerapplication.application.MyApp
+import net.jalvono.trendypalbusinesslogic.repository.firebase_general.FirebaseGeneralUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +43,7 @@ class ShareJobsTest {
         System.setProperty("auth.signedIn", "dana@example.com")
         FirebaseFirestore.resetForTests()
         FirebaseAuth.startOver()
+        FirebaseGeneralUtils().initConfigDefaultValues() // as the start screen does: the link domain comes from them
         shadowOf(MyApp.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
