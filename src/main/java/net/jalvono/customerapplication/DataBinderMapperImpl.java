@@ -61,6 +61,7 @@ import net.jalvono.customerapplication.databinding.FragmentVerifyPhoneNumberBind
 import net.jalvono.customerapplication.databinding.FragmentVerifyPhoneNumberWithAppbarBindingImpl;
 import net.jalvono.customerapplication.databinding.ItemCongratulationsImageTextBindingImpl;
 import net.jalvono.customerapplication.databinding.ItemEnterCouponEditTextBindingImpl;
+import net.jalvono.customerapplication.databinding.NavigationDrawerMenuBindingImpl;
 import net.jalvono.customerapplication.databinding.PurchaseDetailsFragmentBindingImpl;
 import net.jalvono.customerapplication.databinding.PurchaseDetailsFragmentWithAppbarBindingImpl;
 import net.jalvono.customerapplication.databinding.ReferralRewardDetailsFragmentBindingImpl;
@@ -180,6 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMENTERCOUPONEDITTEXT = 49;
 
+  private static final int LAYOUT_NAVIGATIONDRAWERMENU = 50;
 
   private static final int LAYOUT_PURCHASEDETAILSFRAGMENT = 51;
 
@@ -253,6 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_verify_phone_number_with_appbar, LAYOUT_FRAGMENTVERIFYPHONENUMBERWITHAPPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_congratulations_image_text, LAYOUT_ITEMCONGRATULATIONSIMAGETEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_enter_coupon_edit_text, LAYOUT_ITEMENTERCOUPONEDITTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.navigation_drawer_menu, LAYOUT_NAVIGATIONDRAWERMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.purchase_details_fragment, LAYOUT_PURCHASEDETAILSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.purchase_details_fragment_with_appbar, LAYOUT_PURCHASEDETAILSFRAGMENTWITHAPPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_reward_details_fragment, LAYOUT_REFERRALREWARDDETAILSFRAGMENT);
@@ -591,6 +594,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_enter_coupon_edit_text is invalid. Received: " + tag);
         }
+        case  LAYOUT_NAVIGATIONDRAWERMENU: {
+          if ("layout/navigation_drawer_menu_0".equals(tag)) {
+            return new NavigationDrawerMenuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for navigation_drawer_menu is invalid. Received: " + tag);
+        }
         case  LAYOUT_PURCHASEDETAILSFRAGMENT: {
           if ("layout/purchase_details_fragment_0".equals(tag)) {
             return new PurchaseDetailsFragmentBindingImpl(component, view);
@@ -777,6 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_verify_phone_number_with_appbar_0", net.jalvono.customerapplication.R.layout.fragment_verify_phone_number_with_appbar);
       sKeys.put("layout/item_congratulations_image_text_0", net.jalvono.customerapplication.R.layout.item_congratulations_image_text);
       sKeys.put("layout/item_enter_coupon_edit_text_0", net.jalvono.customerapplication.R.layout.item_enter_coupon_edit_text);
+      sKeys.put("layout/navigation_drawer_menu_0", net.jalvono.customerapplication.R.layout.navigation_drawer_menu);
       sKeys.put("layout/purchase_details_fragment_0", net.jalvono.customerapplication.R.layout.purchase_details_fragment);
       sKeys.put("layout/purchase_details_fragment_with_appbar_0", net.jalvono.customerapplication.R.layout.purchase_details_fragment_with_appbar);
       sKeys.put("layout/referral_reward_details_fragment_0", net.jalvono.customerapplication.R.layout.referral_reward_details_fragment);

@@ -164,14 +164,16 @@ class BalanceActivity : AppCompatActivity() {
             message,
             Toast.LENGTH_SHORT
         )
-        val view = toast.view
-        view.background.setColorFilter(
-            resources.getColor(color),
-            PorterDuff.Mode.SRC_IN
-        )
+        // A text toast drawn by the system has no view to style.
+        toast.view?.let { view ->
+            view.background.setColorFilter(
+                resources.getColor(color),
+                PorterDuff.Mode.SRC_IN
+            )
 
-        val text = view.findViewById(android.R.id.message) as TextView
-        text.textSize = 16f
+            val text = view.findViewById(android.R.id.message) as TextView
+            text.textSize = 16f
+        }
         toast.show()
     }
 

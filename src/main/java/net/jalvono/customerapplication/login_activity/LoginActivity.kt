@@ -199,13 +199,14 @@ class LoginActivity : AppCompatActivity() {
             if (it != null) {
 
                 val toast = Toast.makeText(this, it, Toast.LENGTH_SHORT)
-				val view = toast.view
-				// Tints the toast's default background with the app colour.
-				view.background.setColorFilter(resources.getColor(R.color.Solomon), PorterDuff.Mode.SRC_IN)
+				// Tints the toast's default background with the app colour; a text toast drawn by the system has no view.
+				toast.view?.let { view ->
+				    view.background.setColorFilter(resources.getColor(R.color.Solomon), PorterDuff.Mode.SRC_IN)
 
-                val text = view.findViewById<TextView>(android.R.id.message)
+                    val text = view.findViewById<TextView>(android.R.id.message)
 
-                text.textSize = 16f
+                    text.textSize = 16f
+                }
                 toast.show()
 
             }

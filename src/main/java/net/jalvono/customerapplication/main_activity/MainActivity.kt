@@ -101,11 +101,13 @@ class MainActivity : AppCompatActivity() {
             if (it != null) {
 
                 val toast = Toast.makeText(this, it, Toast.LENGTH_SHORT)
-                val view = toast.view!!
-                // SRC_IN replaces the toast background colour with Solomon but keeps its shape.
-                view.background.setColorFilter(resources.getColor(R.color.Solomon), PorterDuff.Mode.SRC_IN)
-                val textView = view.findViewById<TextView>(android.R.id.message)
-                textView.textSize = 16f
+                // SRC_IN replaces the toast background colour with Solomon but keeps its shape. A text toast drawn by
+                // the system has no view.
+                toast.view?.let { view ->
+                    view.background.setColorFilter(resources.getColor(R.color.Solomon), PorterDuff.Mode.SRC_IN)
+                    val textView = view.findViewById<TextView>(android.R.id.message)
+                    textView.textSize = 16f
+                }
                 toast.show()
             }
         })

@@ -8,6 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.functions.FirebaseFunctions
 import net.jalvono.customerapplication.R
 import net.jalvono.customerapplication.balance_activity.BalanceActivity
+import net.jalvono.customerapplication.home_screen_activity.fragments.balance_screen.BalanceScreenFragment
+import net.jalvono.customerapplication.home_screen_activity.fragments.balance_screen.BalanceScreenTransactionHistoryPurchase
 import net.jalvono.customerapplication.home_screen_activity.navigation.withdraw.form.CustomerFormActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,6 +96,21 @@ class BalanceJobsTest : HomeJobs() {
         home.balance().withText("See All").row().tap()
         // 23 purchases, 1 refund, 1 reward, 2 coupons after the balance and the filter
         assertEquals(29, home.rows())
+    }
+
+    @Test
+    fun seeAllPurchasesListsEachPurchaseOnceNewestFirst() {
+        // 14 approved, one more than the first page holds, and the two newest refunded
+        addPurchases(12)
+        listOf("extra-80.0-10", "extra-80.0-11").forEach { db.collection("purchases").document(it).update("status", "Refunded") }
+        db.collection("purchases").document("p-dana-4").update("status", "Approved")
+        val home = openBalanceTab()
+        home.filter(1)
+        home.balance().withText("See All").row().tap()
+        val created = (home.findViewById<RecyclerView>(R.id.balanceScreenRv).adapter as BalanceScreenFragment.BalanceScreenAdapter).list
+            .filterIsInstance<BalanceScreenTransactionHistoryPurchase>().map { it.balanceHistoryPurchase.created }
+        assertEquals(created.distinct().sortedDescending(), created)
+        assertEquals(16, created.size)
     }
 
     @Test

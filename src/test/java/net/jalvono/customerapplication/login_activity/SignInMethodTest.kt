@@ -1,6 +1,7 @@
 package net.jalvono.customerapplication.login_activity
 
 import android.app.Activity
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 4 and 5: choosing a way in (guest, terms, privacy) and signing in with Google or Facebook. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +78,19 @@ class SignInMethodTest : StartSignInJobs() {
         assertEquals("noa@example.com", FirebaseAuth.getInstance().currentUser!!.email)
         assertEquals("noa@example.com", userRecord()["email"])
         landedHome()
+    }
+
+    @Test
+    fun facebookEmailThatAnotherAccountHoldsShowsTheMessageAndStays() {
+        System.setProperty("signin.email", "fb-user-8")
+        val login = launchLogin()
+        login.click(R.id.select_login_fragment_facebook)
+        dialog().findViewById<TextView>(R.id.enter_email_menually_edit_text).text = "dana@example.com"
+        dialog().findViewById<TextView>(R.id.enter_email_menually_confirm).performClick()
+        settle()
+
+        assertEquals("Email already exists", ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<Intent>(), started())
+        assertTrue(!login.isFinishing)
     }
 }

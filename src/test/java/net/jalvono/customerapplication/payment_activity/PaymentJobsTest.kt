@@ -52,6 +52,7 @@ class PaymentJobsTest : ShopJobs() {
         assertEquals("$12.50", shop.text(R.id.store_payment_paying_sum_trendy_pal_balance_sum))
         assertTrue(!shop.shown(R.id.store_payment_credit_card_sum))
         assertEquals("$1.50 cashback", shop.text(R.id.cashback_value_textview))
+        assertEquals("Your cash back is added to your balance once the payment goes through.", shop.text(R.id.store_payment_cash_back_info))
         shop.click(R.id.store_payment_pay)
 
         val purchase = purchase()

@@ -44,9 +44,10 @@ class ShareAndEarnJobsTest {
         Intent(MyApp.instance, ShareAndEarnActivity::class.java)).setup().get().also { settle() }
 
     @Test
-    fun purchasesAsTilesAndATileOpensTheShareScreen() {
+    fun purchasesAsTilesOnePerShopAndATileOpensTheShareScreen() {
+        // Two of the seed's purchases are at Loom & Thread: one tile, the newer.
         val activity = shareAndEarn()
-        assertEquals("3 shops you can share", activity.findViewById<TextView>(R.id.shareEarnNumberOfShopsTv).text)
+        assertEquals("2 shops you can share", activity.findViewById<TextView>(R.id.shareEarnNumberOfShopsTv).text)
         assertEquals("Loom & Thread", activity.findViewById<TextView>(R.id.shareEarnShopName).text)
         activity.findViewById<View>(R.id.shareEarnShopImage).performClick()
         val share = shadowOf(activity).nextStartedActivity

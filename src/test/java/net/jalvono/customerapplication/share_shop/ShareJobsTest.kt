@@ -18,6 +18,8 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import net.jalvono.customerapplication.R
 import net.jalvono.customerapplication.application.MyApp
+import net.jalvono.customerapplication.coupon_code_activity.CouponCodeActivity
+import net.jalvono.customerapplication.main_activity.MainActivity
 import net.jalvono.trendypalbusinesslogic.repository.firebase_general.FirebaseGeneralUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -111,6 +113,21 @@ class ShareJobsTest {
         repeat(5) { if (ShareDialog.shown.isEmpty()) settle() }
         val link = Uri.parse(ShareDialog.shown.single().contentUrl.toString()).getQueryParameter("link")!!
         assertEquals(referral("p-dana-2", "Facebook").id, Uri.parse(link).getQueryParameter("referral_id"))
+    }
+
+    @Test
+    fun sharedLinkReachesTheAppAndOpensTheCouponScreenForTheFriend() {
+        share("p-dana-2").tap("Facebook")
+        repeat(5) { if (ShareDialog.shown.isEmpty()) settle() }
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(ShareDialog.shown.single().contentUrl.toString())).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = MyApp.instance.packageManager.resolveActivity(view, 0)!!.activityInfo
+        assertEquals(MainActivity::class.java.name, target.name)
+
+        FirebaseAuth.getInstance().signOut() // the friend's phone
+        Robolectric.buildActivity(MainActivity::class.java, view.setClassName(target.packageName, target.name)).setup()
+        settle()
+        val coupon = generateSequence { shadowOf(MyApp.instance).nextStartedActivity }.first { it.component?.className == CouponCodeActivity::class.java.name }
+        assertEquals(referral("p-dana-2", "Facebook").id, coupon.getStringExtra("referral_id"))
     }
 
     @Test

@@ -315,12 +315,14 @@ class HomeScreenViewModel(override val repository: RepositoryInterface) : ViewMo
     override suspend fun getUserTransactionHistory() =
         suspendCoroutine<ArrayList<BalanceHistoryOfUserExpansion>> { repository.getTransactionHistoryForUser(TransactionsHistoryResumeCallback(it)) }
 
+    /** Approved and refunded purchases merged newest first: paging goes on after the last one's date. */
     override suspend fun getUserPurchases(): ArrayList<Purchase> =
-        if (isUserLoggedIn()) ArrayList(deferredUserPurchases() + deferredUserRefundedPurchases()) else ArrayList()
+        if (isUserLoggedIn()) ArrayList((deferredUserPurchases() + deferredUserRefundedPurchases()).sortedByDescending { it.created }) else ArrayList()
 
     override suspend fun getUserPurchasesFromDate(dateFrom: Date): ArrayList<Purchase> = ArrayList(
-        suspendCoroutine<ArrayList<Purchase>> { repository.getAllUserPurchasesWithPaging(dateFrom, PurchasesResumeCallback(it)) } +
+        (suspendCoroutine<ArrayList<Purchase>> { repository.getAllUserPurchasesWithPaging(dateFrom, PurchasesResumeCallback(it)) } +
             suspendCoroutine<ArrayList<Purchase>> { repository.getAllUserRefundPurchasesWithPaging(dateFrom, DeferredRefundPurchasesCallback(it)) })
+            .sortedByDescending { it.created })
 
     override suspend fun getUserRewards(): ArrayList<Purchase> = if (isUserLoggedIn()) deferredUserRewards() else ArrayList()
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth (sign-in service, not served here): accounts kept in memory, seeded with the Firestore seed's user.
+// Stand-in for Firebase Auth (sign-in service, not served here): accounts kept in memory, started from the seed's accounts.
 package com.google.firebase.auth
 
 import android.os.Handler
@@ -6,12 +6,14 @@ import android.os.Looper
 import android.util.Log
 import android.util.Patterns
 import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.seed
 import com.google.firebase.mainLooperTask
 import java.util.UUID
 
 /**
- * Starts with the account uid "seed-user-1", "dana@example.com", password "password1". The system property
- * `auth.signedIn` (or env AUTH_SIGNED_IN) naming an account's e-mail starts with that account signed in.
+ * Starts with the e-mail accounts under "__accounts" in the Firestore seed (the shipped seed: uid "seed-user-1",
+ * "dana@example.com", password "password1"). The system property `auth.signedIn` (or env AUTH_SIGNED_IN) naming an
+ * account's e-mail starts with that account signed in.
  */
 class FirebaseAuth private constructor() {
     fun interface AuthStateListener {
@@ -131,7 +133,14 @@ class FirebaseAuth private constructor() {
         listeners.clear()
         resetEmails.clear()
         accounts.clear()
-        accounts += FirebaseUser("seed-user-1").also { attach(it, "password", "dana@example.com"); it.password = "password1" }
+        seed()?.optJSONObject("__accounts")?.let { seeded ->
+            for (uid in seeded.keys()) accounts += FirebaseUser(uid).also { user ->
+                val account = seeded.getJSONObject(uid)
+                attach(user, "password", account.getString("email"))
+                user.password = account.getString("password")
+                user.displayName = account.optString("displayName").ifEmpty { null }
+            }
+        }
         val signedIn = System.getProperty("auth.signedIn") ?: System.getenv("AUTH_SIGNED_IN")
         currentUser = signedIn?.let { email -> find("password", email) ?: null.also { Log.w("FirebaseAuth", "auth.signedIn: no account for $email") } }
     }

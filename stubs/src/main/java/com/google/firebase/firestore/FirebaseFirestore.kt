@@ -21,7 +21,13 @@ import java.util.TreeMap
  * Values are plain JSON (whole numbers are stored as Long, other numbers as Double, objects as maps,
  * arrays as lists), plus {"__date": "2019-06-01T10:00:00Z"} for a java.util.Date and
  * {"__geo": [latitude, longitude]} for a GeoPoint.
+ * The top-level key "__accounts" is no collection: it holds the Auth stand-in's accounts,
+ *   { "__accounts": { "<uid>": { "email": "...", "password": "...", "displayName": "..." } } }
  */
+/** The seed file named by `firestore.seed` (or FIRESTORE_SEED), else the shipped one; null when there is none. */
+internal fun seed(): JSONObject? = ((System.getProperty("firestore.seed") ?: System.getenv("FIRESTORE_SEED"))?.let { File(it).readText() }
+    ?: FirebaseFirestore::class.java.classLoader?.getResourceAsStream("firestore-seed.json")?.use { it.reader().readText() })?.let(::JSONObject)
+
 class FirebaseFirestore private constructor() {
     /** Document path ("shops/abc", "shops/abc/shopPhotos/p1") to its fields; a stored map is never changed, only replaced. */
     private val docs = TreeMap<String, HashMap<String, Any?>>()
@@ -29,13 +35,12 @@ class FirebaseFirestore private constructor() {
     private val main = Handler(Looper.getMainLooper())
 
     init {
-        val seed = (System.getProperty("firestore.seed") ?: System.getenv("FIRESTORE_SEED"))?.let { File(it).readText() }
-            ?: FirebaseFirestore::class.java.classLoader?.getResourceAsStream("firestore-seed.json")?.use { it.reader().readText() }
-        seed?.let { load(JSONObject(it), "") }
+        seed()?.let { load(it, "") }
     }
 
     private fun load(collections: JSONObject, prefix: String) {
         for (collection in collections.keys()) {
+            if (collection == "__accounts") continue
             val documents = collections.getJSONObject(collection)
             for (id in documents.keys()) {
                 val json = documents.getJSONObject(id)

@@ -48,8 +48,9 @@ internal val codeHandlers = mapOf(
         result
     },
     "shareAndEarn" to callable { input ->
+        // One item per shop: its newest approved purchase, newest first.
         approvedPurchases(input.str("user_expansion_id")).sortedByDescending { millis(it.get("created")) ?: 0 }
-            .mapTo(ArrayList()) { hashMapOf(it.id to HashMap(it.data ?: emptyMap())) }
+            .distinctBy { it.text("shopId") }.mapTo(ArrayList()) { hashMapOf(it.id to HashMap(it.data ?: emptyMap())) }
     },
     "getRelevantShops" to callable { input ->
         val uid = input.str("user_expansion_id")
