@@ -12,6 +12,10 @@ import java.time.Instant
 import java.util.Date
 import java.util.TreeMap
 
+/** The seed file named by `firestore.seed` (or FIRESTORE_SEED), else the shipped one; null when there is none. */
+internal fun seed(): JSONObject? = ((System.getProperty("firestore.seed") ?: System.getenv("FIRESTORE_SEED"))?.let { File(it).readText() }
+    ?: FirebaseFirestore::class.java.classLoader?.getResourceAsStream("firestore-seed.json")?.use { it.reader().readText() })?.let(::JSONObject)
+
 /**
  * The store starts from a JSON seed: the file named by the system property `firestore.seed` or the
  * environment variable `FIRESTORE_SEED`, else the classpath resource `firestore-seed.json`.
@@ -24,10 +28,6 @@ import java.util.TreeMap
  * The top-level key "__accounts" is no collection: it holds the Auth stand-in's accounts,
  *   { "__accounts": { "<uid>": { "email": "...", "password": "...", "displayName": "..." } } }
  */
-/** The seed file named by `firestore.seed` (or FIRESTORE_SEED), else the shipped one; null when there is none. */
-internal fun seed(): JSONObject? = ((System.getProperty("firestore.seed") ?: System.getenv("FIRESTORE_SEED"))?.let { File(it).readText() }
-    ?: FirebaseFirestore::class.java.classLoader?.getResourceAsStream("firestore-seed.json")?.use { it.reader().readText() })?.let(::JSONObject)
-
 class FirebaseFirestore private constructor() {
     /** Document path ("shops/abc", "shops/abc/shopPhotos/p1") to its fields; a stored map is never changed, only replaced. */
     private val docs = TreeMap<String, HashMap<String, Any?>>()
