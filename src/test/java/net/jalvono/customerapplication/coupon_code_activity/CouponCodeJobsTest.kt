@@ -3,54 +3,31 @@ package net.jalvono.customerapplication.coupon_code_activity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import net.jalvono.customerapplication.R
+import net.jalvono.customerapplication.SignedInJobs
 import net.jalvono.customerapplication.application.MyApp
 import net.jalvono.customerapplication.login_activity.LoginActivity
 import net.jalvono.customerapplication.main_activity.MainActivity
 import net.jalvono.customerapplication.payment_activity.PaymentActivity
 import net.jalvono.trendypalbusinesslogic.repository.local_db.add_money.AddMoneyDao
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
-class CouponCodeJobsTest {
-
-    @Before
-    fun signIn() {
-        System.setProperty("auth.signedIn", "dana@example.com")
-        FirebaseFirestore.resetForTests()
-        FirebaseAuth.startOver()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("auth.signedIn")
-        stopKoin()
-    }
-
-    private fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(cls, intent.setClass(MyApp.instance, cls)).setup().get().also { settle() }
+class CouponCodeJobsTest : SignedInJobs() {
 
     /** Home's coupon row opens the screen with no extras. */
     private fun couponScreen() = open(CouponCodeActivity::class.java, Intent())

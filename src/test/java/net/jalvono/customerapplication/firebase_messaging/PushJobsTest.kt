@@ -3,49 +3,29 @@ package net.jalvono.customerapplication.firebase_messaging
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.RemoteMessage
+import net.jalvono.customerapplication.SignedInJobs
 import net.jalvono.customerapplication.application.MyApp
 import net.jalvono.customerapplication.balance_activity.BalanceActivity
 import net.jalvono.customerapplication.home_screen_activity.HomeScreenActivity
 import net.jalvono.customerapplication.reward_screen_activity.RewardScreenActivity
 import net.jalvono.customerapplication.share_and_earn.ShareAndEarnActivity
 import net.jalvono.customerapplication.share_shop.ShareActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class PushJobsTest {
+class PushJobsTest : SignedInJobs() {
 
     private val db get() = FirebaseFirestore.getInstance()
     private val dana get() = db.collection("userExpansion").document("seed-user-1")
-
-    @Before
-    fun signIn() {
-        System.setProperty("auth.signedIn", "dana@example.com")
-        FirebaseFirestore.resetForTests()
-        FirebaseAuth.startOver()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("auth.signedIn")
-        stopKoin()
-    }
-
-    private fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
 
     private fun field(doc: com.google.firebase.firestore.DocumentReference, name: String): Any? {
         val task = doc.get()

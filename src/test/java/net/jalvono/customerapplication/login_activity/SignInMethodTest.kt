@@ -66,14 +66,20 @@ class SignInMethodTest : StartSignInJobs() {
         landedHome()
     }
 
-    @Test
-    fun facebookWithoutAnEmailAsksForOneAndUsesIt() {
-        System.setProperty("signin.email", "fb-user-7")
+    /** Facebook log-in for an account without an e-mail, answering the e-mail prompt with [email] (the Facebook account named by [facebookUser]). */
+    private fun facebookGivingEmail(facebookUser: String, email: String): LoginActivity {
+        System.setProperty("signin.email", facebookUser)
         val login = launchLogin()
         login.click(R.id.select_login_fragment_facebook)
-        dialog().findViewById<TextView>(R.id.enter_email_menually_edit_text).text = "noa@example.com"
+        dialog().findViewById<TextView>(R.id.enter_email_menually_edit_text).text = email
         dialog().findViewById<TextView>(R.id.enter_email_menually_confirm).performClick()
         settle()
+        return login
+    }
+
+    @Test
+    fun facebookWithoutAnEmailAsksForOneAndUsesIt() {
+        facebookGivingEmail("fb-user-7", "noa@example.com")
 
         assertEquals("noa@example.com", FirebaseAuth.getInstance().currentUser!!.email)
         assertEquals("noa@example.com", userRecord()["email"])
@@ -82,12 +88,7 @@ class SignInMethodTest : StartSignInJobs() {
 
     @Test
     fun facebookEmailThatAnotherAccountHoldsShowsTheMessageAndStays() {
-        System.setProperty("signin.email", "fb-user-8")
-        val login = launchLogin()
-        login.click(R.id.select_login_fragment_facebook)
-        dialog().findViewById<TextView>(R.id.enter_email_menually_edit_text).text = "dana@example.com"
-        dialog().findViewById<TextView>(R.id.enter_email_menually_confirm).performClick()
-        settle()
+        val login = facebookGivingEmail("fb-user-8", "dana@example.com")
 
         assertEquals("Email already exists", ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<Intent>(), started())

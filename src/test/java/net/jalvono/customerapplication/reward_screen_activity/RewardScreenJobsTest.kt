@@ -2,47 +2,25 @@ package net.jalvono.customerapplication.reward_screen_activity
 
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.RemoteMessage
 import net.jalvono.customerapplication.R
+import net.jalvono.customerapplication.SignedInJobs
 import net.jalvono.customerapplication.application.MyApp
 import net.jalvono.customerapplication.firebase_messaging.CustomerFirebaseMessagingService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class RewardScreenJobsTest {
-
-    @Before
-    fun signIn() {
-        System.setProperty("auth.signedIn", "dana@example.com")
-        FirebaseFirestore.resetForTests()
-        FirebaseAuth.startOver()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("auth.signedIn")
-        stopKoin()
-    }
-
-    private fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+class RewardScreenJobsTest : SignedInJobs() {
 
     @Test
     fun rewardPushOpensTheRewardScreen() {

@@ -6,7 +6,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.widget.EditText
@@ -17,6 +16,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import net.jalvono.customerapplication.R
+import net.jalvono.customerapplication.SignedInJobs
 import net.jalvono.customerapplication.application.MyApp
 import net.jalvono.customerapplication.coupon_code_activity.CouponCodeActivity
 import net.jalvono.customerapplication.main_activity.MainActivity
@@ -27,40 +27,28 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
-class ShareJobsTest {
+class ShareJobsTest : SignedInJobs() {
 
     @Before
-    fun signIn() {
-        System.setProperty("auth.signedIn", "dana@example.com")
-        FirebaseFirestore.resetForTests()
-        FirebaseAuth.startOver()
+    fun asTheStartScreenLeavesIt() {
         FirebaseGeneralUtils().initConfigDefaultValues() // as the start screen does: the link domain comes from them
         shadowOf(MyApp.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     @After
-    fun stop() {
-        System.clearProperty("auth.signedIn")
-        ShareDialog.shown.clear()
-        stopKoin()
-    }
-
-    private fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+    fun clearShared() = ShareDialog.shown.clear()
 
     /** As the Share & Earn tiles, the receipt and the details pages start it. */
-    private fun share(purchaseId: String): ShareActivity = Robolectric.buildActivity(ShareActivity::class.java,
-        Intent(MyApp.instance, ShareActivity::class.java).putExtra("purchase_id", purchaseId)).setup().get().also { settle() }
+    private fun share(purchaseId: String): ShareActivity = open(ShareActivity::class.java, Intent().putExtra("purchase_id", purchaseId))
 
     private fun Activity.tap(rowText: String) {
         var view: View = findViewById<RecyclerView>(R.id.select_share_recycler_view).let { rv ->

@@ -1,11 +1,7 @@
 package net.jalvono.customerapplication.strings_factory
 
-import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
-import net.jalvono.customerapplication.R
+import net.jalvono.customerapplication.SignedInJobs
 import net.jalvono.customerapplication.home_screen_activity.HomeScreenActivity
 import net.jalvono.customerapplication.main_activity.MainActivity
 import org.junit.After
@@ -13,29 +9,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class StringsFactoryJobsTest {
+class StringsFactoryJobsTest : SignedInJobs() {
 
     @After
-    fun stop() {
-        System.clearProperty("auth.signedIn")
-        StringsFactory.serverStringMap.clear()
-        stopKoin()
-    }
-
-    private fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+    fun clearStrings() = StringsFactory.serverStringMap.clear()
 
     @Test
     fun screensShowTheFirestoreStringsOverTheDefaults() {
-        System.setProperty("auth.signedIn", "dana@example.com")
-        FirebaseFirestore.resetForTests()
-        FirebaseAuth.startOver()
         Robolectric.buildActivity(MainActivity::class.java).setup() // the first start shows the intro
         settle()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -2,15 +2,14 @@ package net.jalvono.customerapplication.home_screen_activity.navigation
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
 import net.jalvono.customerapplication.R
+import net.jalvono.customerapplication.SignedInJobs
 import net.jalvono.customerapplication.application.MyApp
 import net.jalvono.customerapplication.home_screen_activity.navigation.about_trendy_pal.AboutJalvonoActivity
 import net.jalvono.customerapplication.home_screen_activity.navigation.contact_us.ContactUsActivity
@@ -19,43 +18,20 @@ import net.jalvono.customerapplication.home_screen_activity.navigation.settings.
 import net.jalvono.customerapplication.home_screen_activity.navigation.web_view.WebViewActivity
 import net.jalvono.customerapplication.intro_activity.IntroActivity
 import net.jalvono.customerapplication.login_activity.LoginActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
-class NavigationJobsTest {
-
-    @Before
-    fun signIn() {
-        System.setProperty("auth.signedIn", "dana@example.com")
-        FirebaseFirestore.resetForTests()
-        FirebaseAuth.startOver()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("auth.signedIn")
-        stopKoin()
-    }
-
-    private fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(cls, intent.setClass(MyApp.instance, cls)).setup().get().also { settle() }
+class NavigationJobsTest : SignedInJobs() {
 
     private fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()
