@@ -240,9 +240,9 @@ class CouponCodeActivity : AppCompatActivity() {
         val ret = super.dispatchTouchEvent(event)
 
         if (v is EditText) {
-            val w = currentFocus
+            val w = currentFocus ?: return ret
             val scrcoords = IntArray(2)
-            w!!.getLocationOnScreen(scrcoords)
+            w.getLocationOnScreen(scrcoords)
             // Converts the screen position into the view's parent coordinates. For example, with
             // left=20, a screen x of 100 and rawX=90, x is 10. That is left of 20, so the tap
             // counts as outside.
@@ -254,7 +254,7 @@ class CouponCodeActivity : AppCompatActivity() {
                     Context.INPUT_METHOD_SERVICE
                 ) as InputMethodManager
                 imm.hideSoftInputFromWindow(
-                    (window.currentFocus)!!.windowToken, 0
+                    w.windowToken, 0
                 )
             }
         }
