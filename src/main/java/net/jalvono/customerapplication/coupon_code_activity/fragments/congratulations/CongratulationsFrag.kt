@@ -334,6 +334,7 @@ class CongratulationsFrag : Fragment() {
                 if (code.isNullOrEmpty()) {
                     itemView.visibility = View.GONE
                 } else {
+                    itemView.visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.textView67).text = code
                 }
             }
