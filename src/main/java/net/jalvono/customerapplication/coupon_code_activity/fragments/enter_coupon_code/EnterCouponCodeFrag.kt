@@ -131,11 +131,17 @@ class EnterCouponCodeFrag : Fragment() {
         }
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+            private var boundItem: EnterCouponEditText? = null
+            private var isListening = false
+
             fun bindEditText(item: EnterCouponEditText) {
+                boundItem = item
+                if (isListening) return
+                isListening = true
                 val editText = itemView.findViewById<EditText>(R.id.enter_coupon_code_edit_text)
                 editText.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
-                        item.function(s.toString())
+                        boundItem?.function?.invoke(s.toString())
                     }
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
