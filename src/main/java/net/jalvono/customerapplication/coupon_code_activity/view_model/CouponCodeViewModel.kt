@@ -132,7 +132,7 @@ class CouponCodeViewModel(private val repository: RepositoryInterface) :
             } else if (couponCodeStatus is CouponInternalError) {
                 liveIsWaitingForAnswer.value = (false)
                 liveErrorMessage.value =
-                    (MyApp.instance.resources.getString(R.string.promotion_is_currently_inactive))
+                    (MyApp.instance.resources.getString(R.string.an_error_has_occurred))
 
 
             } else if (couponCodeStatus is CouponNotFound) {
@@ -367,8 +367,8 @@ class CouponCodeViewModel(private val repository: RepositoryInterface) :
 
                         if (userExpansionResponse is UserExpansionFound) {
 
-                            // If the referrer is not found, the state object keeps its previous
-                            // value, or falls back to the zero promotion.
+                            // If the referrer is not found, no congratulations screen is shown
+                            // and an error message is set instead.
                             liveCongratulationsStateObj.value = (
                                     TypeDeepLink(
                                         userExpansionResponse.userExpansion.name,
@@ -378,10 +378,14 @@ class CouponCodeViewModel(private val repository: RepositoryInterface) :
                                         shopName
                                     )
                                     )
-                        }
 
-                        // move to congratulations screen
-                        liveCouponCodeState.value = (1)
+                            // move to congratulations screen
+                            liveCouponCodeState.value = (1)
+                        } else {
+                            liveIsWaitingForAnswer.value = (false)
+                            liveErrorMessage.value =
+                                (MyApp.instance.resources.getString(R.string.an_error_has_occurred))
+                        }
 
                     }
                 }
