@@ -93,7 +93,7 @@ class CreditCardManagementActivity : AppCompatActivity() {
                 enableTouchEvents()
             }
         })
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(R.id.ccMenegmentActivityRootView, ccManagementFragment).commit()
     }
 
