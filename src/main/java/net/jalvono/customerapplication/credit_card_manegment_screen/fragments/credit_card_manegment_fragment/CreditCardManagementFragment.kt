@@ -290,8 +290,7 @@ class CreditCardManagementFragment : Fragment()
 				 */
 				try
 				{
-					// An unknown brand makes the !! throw. The catch then leaves the image as it
-					// was.
+					// An unknown brand makes the !! throw. The catch then clears the image.
 					itemView.findViewById<ImageView>(R.id.creditCardManagementImage)
 						.setImageDrawable(
 							resources.getDrawable(
@@ -301,6 +300,7 @@ class CreditCardManagementFragment : Fragment()
 				}
 				catch (e: Exception)
 				{
+					itemView.findViewById<ImageView>(R.id.creditCardManagementImage).setImageDrawable(null)
 
 				}
 
