@@ -101,7 +101,7 @@ class FeaturedJalvoNoMainFragment : Fragment() {
             viewModel.goBack()
         }
 
-        viewModel.liveFeaturedTrendyPalsObjArr.observe(this, Observer<ArrayList<FeaturedTrendyPalsMainObj>> {
+        viewModel.liveFeaturedTrendyPalsObjArr.observe(viewLifecycleOwner, Observer<ArrayList<FeaturedTrendyPalsMainObj>> {
             it?.let { photosArr ->
 
                 featuredTrendyPalsObjArr.clear()
@@ -261,6 +261,7 @@ class FeaturedJalvoNoMainFragment : Fragment() {
                 itemView.featuredJalvoNoPhotosCirclesIndexView.visibility = View.VISIBLE
                 itemView.featuredJalvoNoPhotosCirclesIndexView.invalidate()
 
+                itemView.featuredJalvoNoPhotosScrollView.clearOnPageChangeListeners()
                 itemView.featuredJalvoNoPhotosScrollView.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(state: Int) {
 
