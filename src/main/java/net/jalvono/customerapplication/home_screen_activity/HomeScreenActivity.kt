@@ -610,6 +610,7 @@ class HomeScreenActivity : AppCompatActivity(){
                 // Reads the connection state once at bind time. A null or false state hides the
                 // row.
                 if(homeScreenView.liveIsUserConnected.value != null && homeScreenView.liveIsUserConnected.value!!){
+                    itemView.visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.home_page_item_name).text = StringsFactory.getStringFromFactory(StringsFactory.sideMenu.sidemenu_action_paymentmethod)
                     itemView.findViewById<ImageView>(R.id.home_page_item_image).setImageResource(R.drawable.credit_card_icon)
                     itemView.setOnClickListener {
@@ -632,7 +633,7 @@ class HomeScreenActivity : AppCompatActivity(){
                 itemView.setOnClickListener {
                     startActivity( Intent(this@HomeScreenActivity, ShareAndEarnActivity::class.java))
                     pendingTransitionSlideFromBottom()
-                    mDrawerLayout.closeDrawers()
+                    if(this@HomeScreenActivity::mDrawerLayout.isInitialized) mDrawerLayout.closeDrawers()
                 }
             }
 
