@@ -395,8 +395,9 @@ class HomeScreenMainFragment : Fragment() {
                 val gson = Gson()
                 // The JSON goes under "shop_object", the same key openLoginPage uses.
                 intent.putExtra("shop_object",gson.toJson(homeScreenView.getShopFromDbSuspending(shop.documentId)))
+                val act = activity ?: return@launch
                 startActivity(intent)
-                activity!!.pendingTransitionSlideFromBottom()
+                act.pendingTransitionSlideFromBottom()
             }
         else{
             val  intent = Intent(activity,PaymentActivity::class.java)
