@@ -327,6 +327,8 @@ class BalanceScreenFragment : Fragment() {
                     val adapter = this@BalanceScreenAdapter
                     private val withdrawStateObservable = WithdrawStateObservable(WithdrawEnabled(), WithdrawEnabled(), this)
                     var withdrawState: WithdrawState by withdrawStateObservable
+                    private val userBalanceObserver = UserBalanceObserver(this)
+                    private val withdrawStateObserver = WithdrawStateObserver(withdrawStateObservable, ::withdrawState)
 
                     fun bindUserBalance(balanceScreenUserBalance: BalanceScreenUserBalance) {
                         itemView.findViewById<TextView>(R.id.balanceScreenYourBalance).apply {
@@ -337,7 +339,7 @@ class BalanceScreenFragment : Fragment() {
                             text = balanceScreenUserBalance.balance.toDisplayableAmount()
                         }
 
-                        viewModel.liveCurrentUserExpansion.observe(this@BalanceScreenFragment, UserBalanceObserver(this@ViewHolder)) // Bind logic to changes of user object
+                        viewModel.liveCurrentUserExpansion.observe(this@BalanceScreenFragment, userBalanceObserver) // Bind logic to changes of user object
 
                     }
 
@@ -683,7 +685,7 @@ class BalanceScreenFragment : Fragment() {
 
                         // The observer is tied to the fragment's lifecycle, not to the holder. It
                         // keeps running after the holder is rebound to another row.
-                        viewModel.liveCurrentWithdrawState.observe(this@BalanceScreenFragment, WithdrawStateObserver(withdrawStateObservable, ::withdrawState)) // Bind logic to changes of withdraw state
+                        viewModel.liveCurrentWithdrawState.observe(this@BalanceScreenFragment, withdrawStateObserver) // Bind logic to changes of withdraw state
 
                         // Top padding depends on whether the see-all row is shown: 10 dp when it
                         // is, 50 dp when it isn't.
