@@ -98,7 +98,7 @@ class HomeScreenProfileFragment : Fragment() {
             )
 
         // Null emissions are ignored, so the rows and the spinner keep their current state.
-        viewModel.liveProfileObjArr.observe(this, Observer {
+        viewModel.liveProfileObjArr.observe(viewLifecycleOwner, Observer {
             it?.let {
                 array.clear()
                 array.addAll(it)
@@ -107,7 +107,7 @@ class HomeScreenProfileFragment : Fragment() {
             }
         })
 
-        viewModel.liveIsToShowSpinner.observe(this, Observer {
+        viewModel.liveIsToShowSpinner.observe(viewLifecycleOwner, Observer {
             it?.let {
                 if (it) {
                     requireView().findViewById<ProgressBar>(R.id.homeScreenProfileSpinner).visibility =
@@ -269,8 +269,8 @@ class HomeScreenProfileFragment : Fragment() {
             object : DefaultCallback() {
                 override fun onImagePicked(imageFile: File?, source: EasyImage.ImageSource?, type: Int) {
                     try {
-                        // Stays visible until the list observer fires again, including when this
-                        // handler fails.
+                        // Stays visible until the list observer fires again or this handler
+                        // fails.
                         viewModel.showSpinner()
                         if (imageFile != null) {
                             val image_path = imageFile.path
@@ -328,7 +328,8 @@ class HomeScreenProfileFragment : Fragment() {
                             viewModel.saveUserPhoto(image_path)
                         }
                     }catch (e: Exception){
-                        // Any failure is logged and the upload is skipped.
+                        // Any failure is logged, the spinner hidden, and the upload is skipped.
+                        viewModel.hideSpinner()
                         Crashlytics.logException(e)
                         e.printStackTrace()
                     }
