@@ -98,7 +98,7 @@ class HomeScreenTrendyPalsFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.homeScreenTrendyPalsRv).layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
-        viewModel.liveTrendyPalsObjArray.observe(this, Observer {
+        viewModel.liveTrendyPalsObjArray.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // Replaces the whole contents, so an empty incoming list empties the screen but
                 // still hides the spinner.
@@ -113,7 +113,7 @@ class HomeScreenTrendyPalsFragment : Fragment() {
                 requireView().findViewById<RecyclerView>(R.id.homeScreenTrendyPalsRv).scrollBy(-1, 0)
             }
         })
-        viewModel.liveShowSpinner.observe(this, Observer {
+        viewModel.liveShowSpinner.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // INVISIBLE rather than GONE keeps the spinner's layout space reserved.
                 requireView().findViewById<ProgressBar>(R.id.homeScreenTrendyPalsSpinner).visibility =
