@@ -74,7 +74,7 @@ class SettingsFragment : Fragment() {
 
         // A null emission is ignored and the previous rows stay. Because the whole list is
         // replaced, notifyDataSetChanged is used rather than per-item notifications.
-        settingsView.getLiveSettingItemsList().observe(this, Observer { newList: ArrayList<String>? ->
+        settingsView.getLiveSettingItemsList().observe(viewLifecycleOwner, Observer { newList: ArrayList<String>? ->
             if (newList != null) {
                 list.clear()
                 list.addAll(newList)
@@ -84,7 +84,7 @@ class SettingsFragment : Fragment() {
 
         // Null and false are both ignored. finishAffinity closes every activity of this affinity
         // below the login screen, so Back cannot return to the settings.
-        settingsView.getLiveIsNeedToExitSettings().observe(this, Observer<Boolean> { isNeedToExit ->
+        settingsView.getLiveIsNeedToExitSettings().observe(viewLifecycleOwner, Observer<Boolean> { isNeedToExit ->
             if (isNeedToExit != null && isNeedToExit) {
                 val intent = Intent(activity, LoginActivity::class.java)
                 startActivity(intent)
@@ -166,6 +166,8 @@ class SettingsFragment : Fragment() {
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            holder.resetPasswordObserver?.let { settingsView.getLiveIsUserCanResetPassword().removeObserver(it) }
+            holder.resetPasswordObserver = null
             // Each key selects one bind method. A key not listed here leaves the row as the
             // inflated layout shows it.
             when (list[position]) {
@@ -200,6 +202,8 @@ class SettingsFragment : Fragment() {
         }
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+            var resetPasswordObserver: Observer<Boolean>? = null
+
             fun bindTermsOfService() {
                 itemView.findViewById<TextView>(R.id.settings_item_tv).text =
                     StringsFactory.getStringFromFactory(StringsFactory.settings.settings_action_tos)
@@ -258,12 +262,10 @@ class SettingsFragment : Fragment() {
             fun bindResetPassword() {
                 itemView.findViewById<TextView>(R.id.settings_item_tv).text =
                     StringsFactory.getStringFromFactory(StringsFactory.settings.settings_action_resetpassword)
-                // The observer is tied to the fragment's lifecycle. The row is shown with a click
+                // The observer is tied to the fragment's view lifecycle. The row is shown with a click
                 // handler only while the value is true, hidden when it is false, and left as it is
                 // on null.
-                settingsView.getLiveIsUserCanResetPassword().observe(
-                    this@SettingsFragment,
-                    Observer<Boolean> { isUserCanResetPassword ->
+                val observer = Observer<Boolean> { isUserCanResetPassword ->
                         if (isUserCanResetPassword != null) {
                             if (isUserCanResetPassword) {
                                 itemView.visibility = View.VISIBLE
@@ -275,7 +277,9 @@ class SettingsFragment : Fragment() {
                                 itemView.visibility = View.GONE
                             }
                         }
-                    })
+                    }
+                resetPasswordObserver = observer
+                settingsView.getLiveIsUserCanResetPassword().observe(viewLifecycleOwner, observer)
             }
 
             fun bindLogOut() {
