@@ -51,7 +51,7 @@ class SettingsViewModel(private val repository: RepositoryInterface) : ViewModel
                     livePaymentMethodState.value = PaymentMethodNoCards()
                 }
             }, newValue = newValue, isCriticalErrorFunc = {
-
+                livePaymentMethodState.value = PaymentMethodNotAvailable()
             },
                     cardBrandAndLastFourDigitsFunc = { cardBrand ->
                 livePaymentMethodState.value = PaymentMethodWithCards(cardBrand.first,
