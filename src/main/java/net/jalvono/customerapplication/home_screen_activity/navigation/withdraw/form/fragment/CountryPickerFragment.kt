@@ -50,9 +50,8 @@ class CountryPickerFragment: Fragment() {
             formView.closeCountryPicker()
         }
 
-        // The picker is added through the fragment manager that holds this fragment, not a child
-        // manager.
-        requireFragmentManager().beginTransaction().replace(R.id.country_picker_frame,
+        // The picker is added through this fragment's child fragment manager.
+        childFragmentManager.beginTransaction().replace(R.id.country_picker_frame,
             CountryPicker.getInstance(object : CountryPickerListener{
                 override fun onSelectCountry(name: String?, code: String?) {
                     // Only the code is passed on; the country name is dropped.
