@@ -69,7 +69,7 @@ class FillFormFragment : Fragment() {
             }
         })
 
-        formView.liveFormPageItems.observe(this, object : Observer<ArrayList<AbstractFormItem>> {
+        formView.liveFormPageItems.observe(viewLifecycleOwner, object : Observer<ArrayList<AbstractFormItem>> {
             override fun onChanged(items: ArrayList<AbstractFormItem>?) {
                 if (items != null) {
                     // Each emission rebuilds the whole page. Without this clear, rows would be
@@ -85,7 +85,7 @@ class FillFormFragment : Fragment() {
             }
         })
 
-        formView.liveFormPageHeadline.observe(this, object : Observer<String> {
+        formView.liveFormPageHeadline.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(name: String?) {
                 if (name != null) {
                     requireView().findViewById<TextView>(R.id.fill_form_headline).text = name
@@ -93,7 +93,7 @@ class FillFormFragment : Fragment() {
             }
         })
 
-        formView.liveFormPageNumber.observe(this, object : Observer<Int> {
+        formView.liveFormPageNumber.observe(viewLifecycleOwner, object : Observer<Int> {
             override fun onChanged(it: Int?) {
                 if (it != null) {
                     // The payout section is visible only on page 0 and is hidden on every later
