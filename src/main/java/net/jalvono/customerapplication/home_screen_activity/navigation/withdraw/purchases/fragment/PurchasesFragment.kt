@@ -89,8 +89,8 @@ class PurchasesFragment : Fragment() {
                 super.onScrollStateChanged(recyclerView, newState)
 
                 // canScrollVertically(1) is false at the bottom, and also for a list too short to
-                // scroll. The request is then repeated on every scroll-state change.
-                if (!recyclerView.canScrollVertically(1)) {
+                // scroll. The request is then made once, when the scroll comes to rest.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
 
                     purchasesView.getNextPurchases()
                 }
