@@ -28,6 +28,7 @@ class IntroActivity : AppCompatActivity() {
 	 */
 	internal val fragArray = arrayListOf<Fragment>()
 	private val introView: IntroViewModel by viewModel()
+	private var isClosingIntro = false
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -163,6 +164,9 @@ class IntroActivity : AppCompatActivity() {
 	}
 
 	private fun closeIntroActivity() {
+		if (isClosingIntro)
+			return
+		isClosingIntro = true
 
 		// Null login states are skipped until a real value arrives. Either path finishes this
 		// activity.
