@@ -25,6 +25,20 @@ class IntroBaseFragment(): Fragment() {
     var isFirstScreen = false
     var isLastScreen = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            screenText = savedInstanceState.getString("screenText", screenText)
+            screenImage = savedInstanceState.getInt("screenImage", screenImage)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("screenText", screenText)
+        outState.putInt("screenImage", screenImage)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_intro_base, container, false)
     }
