@@ -159,21 +159,21 @@ class CreateAccountFragment : Fragment() {
 
         // Null values are ignored and leave the previous error text in place. Only a non-null
         // string, including an empty one, replaces it.
-        loginView.liveCreateAccountNameErrorText.observe(this, Observer<String> {
+        loginView.liveCreateAccountNameErrorText.observe(viewLifecycleOwner, Observer<String> {
             if (it != null) {
                 requireView().findViewById<TextView>(R.id.create_account_name_edit_text_error_txt).text =
                     it
             }
         })
 
-        loginView.liveCreateAccountEmailErrorText.observe(this, Observer<String> {
+        loginView.liveCreateAccountEmailErrorText.observe(viewLifecycleOwner, Observer<String> {
             if (it != null) {
                 requireView().findViewById<TextView>(R.id.create_account_email_edit_text_error_txt).text =
                     it
             }
         })
 
-        loginView.liveCreateAccountPasswordErrorText.observe(this, Observer<String> {
+        loginView.liveCreateAccountPasswordErrorText.observe(viewLifecycleOwner, Observer<String> {
             if (it != null) {
                 requireView().findViewById<TextView>(R.id.create_account_password_edit_text_error_txt).text =
                     it
@@ -183,7 +183,7 @@ class CreateAccountFragment : Fragment() {
         // While a login is in progress, the button turns silver and its listener is replaced with
         // a no-op, so repeated taps cannot call advanceFromCreateAccount again. False restores the
         // black colour and the real listener. Null is ignored.
-        loginView.liveIsDuringLoginProcess.observe(this, Observer<Boolean> {
+        loginView.liveIsDuringLoginProcess.observe(viewLifecycleOwner, Observer<Boolean> {
             if (it != null) {
                 if (it) {
                     requireView().findViewById<TextView>(R.id.create_account_welcome_btn).setBackgroundColor(
@@ -313,12 +313,13 @@ class CreateAccountFragment : Fragment() {
                                     imageFile
                                 )
                             )
-                            bitmap2.compress(
-                                Bitmap.CompressFormat.JPEG,
-                                100,
-                                out
-                            )
-                            out.close()
+                            out.use {
+                                bitmap2.compress(
+                                    Bitmap.CompressFormat.JPEG,
+                                    100,
+                                    it
+                                )
+                            }
                             val resultBitmap = BitmapDrawable(resources, bitmap2)
 
                             //glide options
