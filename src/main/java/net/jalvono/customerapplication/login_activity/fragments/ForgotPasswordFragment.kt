@@ -63,7 +63,7 @@ class ForgotPasswordFragment: Fragment(){
         //endregion
 
         //region Spinner in Button
-        loginView.liveShowForgotPasswordSpinner.observe(this, Observer {
+        loginView.liveShowForgotPasswordSpinner.observe(viewLifecycleOwner, Observer {
             // INVISIBLE rather than GONE keeps the spinner's space in the layout, so the button
             // does not shift when it appears.
             when(it)
@@ -80,7 +80,7 @@ class ForgotPasswordFragment: Fragment(){
         //endregion
 
         //region Email was sent
-        loginView.liveDialogEmailSent.observe(this, Observer {
+        loginView.liveDialogEmailSent.observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 // Clear the flag before showing the dialog. LiveData redelivers its last value
                 // to new observers, so a stale true would otherwise show the dialog again.
@@ -110,7 +110,7 @@ class ForgotPasswordFragment: Fragment(){
             loginView.backFromForgotPassword()
         }
 
-        loginView.liveForgotPasswordErrorMessage.observe(this,Observer {
+        loginView.liveForgotPasswordErrorMessage.observe(viewLifecycleOwner,Observer {
             when(it)
             {
                 // A null message leaves the previous error text as it is.
