@@ -55,7 +55,7 @@ class LoginExistingUserFragment : Fragment(){
         //region Email value and password error
         requireView().findViewById<TextInputEditText>(R.id.login_existing_email).setText(loginView.currentUserEmail)
         // A null message keeps whatever error text is already shown.
-        loginView.liveLoginExistingUserPasswordMessageStr.observe(this, Observer {
+        loginView.liveLoginExistingUserPasswordMessageStr.observe(viewLifecycleOwner, Observer {
             when(it)
             {
                 null -> {
@@ -68,7 +68,7 @@ class LoginExistingUserFragment : Fragment(){
         })
         //endregion
         //region Email error
-        loginView.liveLoginExistingUserEmailMessageStr.observe(this, Observer {
+        loginView.liveLoginExistingUserEmailMessageStr.observe(viewLifecycleOwner, Observer {
             when(it)
             {
                 null -> {
@@ -118,7 +118,7 @@ class LoginExistingUserFragment : Fragment(){
 
         // While login runs, the welcome view's click is replaced with a no-op so a second login
         // cannot start. False shows the start action again.
-        loginView.liveIsDuringLoginProcess.observe(this, Observer {
+        loginView.liveIsDuringLoginProcess.observe(viewLifecycleOwner, Observer {
             when(it)
             {
                 true -> {
