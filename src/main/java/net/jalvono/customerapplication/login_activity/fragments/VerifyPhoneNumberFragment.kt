@@ -52,7 +52,7 @@ class VerifyPhoneNumberFragment : Fragment() {
 
         requireView().findViewById<TextView>(R.id.appbarHeaderHeadline).text = StringsFactory.getStringFromFactory(StringsFactory.signUp.signup_createaccount_textfield_verifyphone_title)
 
-        loginView.liveInMiddleOfVerifyPhone.observe(this) {
+        loginView.liveInMiddleOfVerifyPhone.observe(viewLifecycleOwner) {
             when(it) {
                 // INVISIBLE rather than GONE keeps the spinner's space, so the layout does not
                 // shift when it toggles.
@@ -81,7 +81,7 @@ class VerifyPhoneNumberFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         } )
 
-        loginView.liveCanSendSmsMessage.observe(this) {
+        loginView.liveCanSendSmsMessage.observe(viewLifecycleOwner) {
 
             when(it) {
 
@@ -93,7 +93,7 @@ class VerifyPhoneNumberFragment : Fragment() {
             }
         }
 
-        loginView.liveShowingPhoneNumberErrorMessage.observe(this) {
+        loginView.liveShowingPhoneNumberErrorMessage.observe(viewLifecycleOwner) {
             when(it) {
                 true -> requireView().findViewById<TextView>(R.id.verifyPhoneNumberErrorMessage).text = "Please enter a valid phone number"
                 // An empty string clears the message while the view stays in the layout.
