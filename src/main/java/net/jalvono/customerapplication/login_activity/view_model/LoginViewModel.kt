@@ -308,7 +308,7 @@ class LoginViewModel(private val repository: RepositoryInterface) : ViewModel(),
             liveCanSendSmsMessage.value = false
         } else {
             // Can send sms will depend on phone number to verify
-            liveCanSendSmsMessage.value = phoneNumberToVerify.phoneNumberToVerify.isNotEmpty()
+            liveCanSendSmsMessage.value = phoneNumberToVerify.phoneNumberToVerify.isNotBlank()
         }
     }
 
