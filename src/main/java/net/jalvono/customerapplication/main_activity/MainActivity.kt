@@ -7,8 +7,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.gson.Gson
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -39,13 +41,11 @@ class MainActivity : AppCompatActivity() {
         // The dynamic link lookup is asynchronous and picks the first screen: a link comes first,
         // then the intro, then the login state. The listeners are tied to this activity's
         // lifecycle.
-        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
-
-            .addOnSuccessListener(this) { pendingDynamicLinkData ->
+        val onDynamicLink = OnSuccessListener<PendingDynamicLinkData?> { pendingDynamicLinkData ->
                 // Get deep link from result (may be null if no link is found). A link that opens
                 // no screen of its own falls through to the ordinary routing.
                 if (pendingDynamicLinkData != null && mainView.handleDynamicLink(pendingDynamicLinkData.link)) {
-                    return@addOnSuccessListener
+                    return@OnSuccessListener
 
                 } else if (mainView.isDisplayIntro()) {
                     // The intro is marked as displayed before leaving, so that isDisplayIntro()
@@ -89,7 +89,12 @@ class MainActivity : AppCompatActivity() {
                     })
                 }
             }
-            .addOnFailureListener(this) { e -> e.printStackTrace() }
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+            .addOnSuccessListener(this, onDynamicLink)
+            .addOnFailureListener(this) { e ->
+                e.printStackTrace()
+                onDynamicLink.onSuccess(null)
+            }
 
         // This is logged on every onCreate, without waiting for the link lookup to finish.
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, Bundle())
