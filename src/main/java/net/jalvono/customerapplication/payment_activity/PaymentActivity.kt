@@ -205,20 +205,20 @@ class PaymentActivity : AppCompatActivity() {
                     9 -> {
                         isInSharingScreenAndNeedToShowPopUp = false
                         // clear the whole back stack, then show the share explanation screen
-                        GlobalScope.launch {
+                        run {
                             // The share screen replaces the frame only once the count reaches
                             // zero, after every added screen has been popped.
                             while (supportFragmentManager.backStackEntryCount > 0) {
-                                supportFragmentManager.popBackStack()
+                                supportFragmentManager.popBackStackImmediate()
                                 overridePendingTransition(0, 0)
+                            }
 
-                                if (supportFragmentManager.backStackEntryCount == 0) {
-                                    supportFragmentManager.beginTransaction().setSlideAnimations()
-                                        .replace(
-                                            R.id.payment_activity_main_frame,
-                                            ShareExplainFragment()
-                                        ).commit()
-                                }
+                            if (supportFragmentManager.backStackEntryCount == 0) {
+                                supportFragmentManager.beginTransaction().setSlideAnimations()
+                                    .replace(
+                                        R.id.payment_activity_main_frame,
+                                        ShareExplainFragment()
+                                    ).commit()
                             }
                         }
                     }
@@ -449,9 +449,9 @@ class PaymentActivity : AppCompatActivity() {
         // focus before this touch. The bounds used are those of whatever holds focus after it.
         val ret = super.dispatchTouchEvent(ev)
         if (v is EditText) {
-            val w: View? = currentFocus
+            val w: View = currentFocus ?: return ret
             val scrcoords = IntArray(2)
-            w!!.getLocationOnScreen(scrcoords)
+            w.getLocationOnScreen(scrcoords)
             // Turns the raw screen point into the focused view's parent coordinates so it can be
             // compared with left/right/top/bottom. Example: view at screen x 100 with left 20 and
             // a tap at rawX 150 gives x = 70.
