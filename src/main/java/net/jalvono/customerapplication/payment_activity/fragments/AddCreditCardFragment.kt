@@ -106,18 +106,16 @@ class AddCreditCardFragment : Fragment() {
 
         // The footer button submits only for a card that passes validateCard. Otherwise its click
         // is replaced by an empty listener so an earlier listener cannot submit. A null card
-        // leaves the button as it was.
-        paymentView.liveCard.observe(this, Observer<Card> {
-            if (it != null) {
-                if (it.validateCard()) {
-                    requireView().findViewById<View>(R.id.addCreditCardFooterView).findViewById<Button>(R.id.footer_primary_button).setBackground(resources.getDrawable(R.color.black))
-                    requireView().findViewById<View>(R.id.addCreditCardFooterView).findViewById<Button>(R.id.footer_primary_button).setOnClickListener {
-                        paymentView.addCreditCardToUser()
-                    }
-                } else {
-                    requireView().findViewById<View>(R.id.addCreditCardFooterView).findViewById<Button>(R.id.footer_primary_button).setBackground(resources.getDrawable(R.color.disabled_grey))
-                    requireView().findViewById<View>(R.id.addCreditCardFooterView).findViewById<Button>(R.id.footer_primary_button).setOnClickListener {}
+        // is treated the same way.
+        paymentView.liveCard.observe(viewLifecycleOwner, Observer<Card> {
+            if (it != null && it.validateCard()) {
+                requireView().findViewById<View>(R.id.addCreditCardFooterView).findViewById<Button>(R.id.footer_primary_button).setBackground(resources.getDrawable(R.color.black))
+                requireView().findViewById<View>(R.id.addCreditCardFooterView).findViewById<Button>(R.id.footer_primary_button).setOnClickListener {
+                    paymentView.addCreditCardToUser()
                 }
+            } else {
+                requireView().findViewById<View>(R.id.addCreditCardFooterView).findViewById<Button>(R.id.footer_primary_button).setBackground(resources.getDrawable(R.color.disabled_grey))
+                requireView().findViewById<View>(R.id.addCreditCardFooterView).findViewById<Button>(R.id.footer_primary_button).setOnClickListener {}
             }
         })
 
@@ -125,7 +123,7 @@ class AddCreditCardFragment : Fragment() {
 
         // INVISIBLE rather than GONE keeps the spinner's space, so the layout does not shift when
         // it toggles.
-        paymentView.liveCreditCardInMiddleOfProcess.observe(this, Observer<Boolean> {
+        paymentView.liveCreditCardInMiddleOfProcess.observe(viewLifecycleOwner, Observer<Boolean> {
             if (it != null) {
                 if (it) {
                     requireView().findViewById<ProgressBar>(R.id.credit_card_progress_bar).visibility = ProgressBar.VISIBLE

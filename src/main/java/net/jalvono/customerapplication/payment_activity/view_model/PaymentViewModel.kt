@@ -707,9 +707,7 @@ class PaymentViewModel(
     }
 
     override fun updateLiveCard(card: Card?) {
-        if (card != null) {
-            liveUserCreditCard.value = card
-        }
+        liveUserCreditCard.value = card
     }
 
     override val liveCard get() = liveUserCreditCard
