@@ -50,6 +50,7 @@ class ShareExplainFragment : Fragment() {
                         View.INVISIBLE
                 } else {
                     // The earned text is filled in only after a nonzero percentage has arrived.
+                    paymentView.liveCashBackAmount.removeObservers(this)
                     paymentView.liveCashBackAmount.observe(this, Observer { it_two ->
                         it_two?.let {
                             // The backslash makes the dollar sign literal. An amount of 3 shows
@@ -58,6 +59,7 @@ class ShareExplainFragment : Fragment() {
                                 "${resources.getString(R.string.you_earned)} \$$it_two!"
                         }
                     })
+                    requireView().findViewById<TextView>(R.id.share_explain_you_earn_text).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.share_explain_its_in_your_trendy_pal_balance).visibility =
                         View.VISIBLE
                 }
