@@ -316,8 +316,8 @@ class StoreFirstPageFragment : Fragment(), OnMapReadyCallback {
             storeFrontItems?.let {
                 piArr.clear()
                 piArr.addAll(it)
-                // Rebinds every row. Each bind that registers observers adds them again under the
-                // fragment's lifecycle.
+                // Rebinds every row. Each bind that registers observers replaces the earlier ones
+                // under the fragment's lifecycle.
                 adapter.notifyDataSetChanged()
             }
         })
@@ -391,7 +391,9 @@ class StoreFirstPageFragment : Fragment(), OnMapReadyCallback {
                 )
 
                 // These observers belong to the fragment's lifecycle, not to this holder. They
-                // keep updating this itemView until the fragment's lifecycle ends.
+                // keep updating this itemView until the row is bound again or the fragment's
+                // lifecycle ends.
+                paymentView.liveNumberOfStorePhotos.removeObservers(this@StoreFirstPageFragment)
                 paymentView.liveNumberOfStorePhotos.observe(this@StoreFirstPageFragment,
                     Observer { numberOfPhotos ->
                         numberOfPhotos?.let {
@@ -400,6 +402,7 @@ class StoreFirstPageFragment : Fragment(), OnMapReadyCallback {
                         }
                     })
 
+                paymentView.liveViewPagerIndex.removeObservers(this@StoreFirstPageFragment)
                 paymentView.liveViewPagerIndex.observe(this@StoreFirstPageFragment,
                     Observer { index ->
                         index?.let {
@@ -448,6 +451,7 @@ class StoreFirstPageFragment : Fragment(), OnMapReadyCallback {
                     }
                 }
                 // observe changing state
+                paymentView.liveNextChangeState.removeObservers(this@StoreFirstPageFragment)
                 paymentView.liveNextChangeState.observe(
                     this@StoreFirstPageFragment, Observer { nextChangeState ->
                         nextChangeState?.let {
@@ -460,6 +464,7 @@ class StoreFirstPageFragment : Fragment(), OnMapReadyCallback {
                     }
                 )
 
+                paymentView.liveOpeningHoursStartingToday.removeObservers(this@StoreFirstPageFragment)
                 paymentView.liveOpeningHoursStartingToday.observe(
                     this@StoreFirstPageFragment, Observer { openingHours ->
                         openingHours?.let {
@@ -486,6 +491,7 @@ class StoreFirstPageFragment : Fragment(), OnMapReadyCallback {
                     itemView.visibility = View.GONE
                     return
                 } else {
+                    itemView.visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.store_item_phone_number).text =
                         storePhone.phone
 
@@ -500,18 +506,23 @@ class StoreFirstPageFragment : Fragment(), OnMapReadyCallback {
 
             fun bindStoreWebsite(storeWebsite: StoreWebsite) {
                 // A blank website hides the whole row. Otherwise tapping it opens the text as a
-                // URI with ACTION_VIEW.
+                // URI with ACTION_VIEW, using http when the text has no scheme.
                 if (storeWebsite.website.isBlank()) {
                     itemView.visibility = View.GONE
                     return
                 } else {
+                    itemView.visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.store_page_item_website).text =
                         storeWebsite.website
 
                     itemView.findViewById<TextView>(R.id.store_page_item_website).setOnClickListener(
                         View.OnClickListener {
+                            val websiteUri = Uri.parse(storeWebsite.website)
                             this@StoreFirstPageFragment.startActivity(
-                                Intent(Intent.ACTION_VIEW, Uri.parse(storeWebsite.website))
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    if (websiteUri.scheme == null) Uri.parse("http://" + storeWebsite.website) else websiteUri
+                                )
                             )
                         }
                     )
@@ -530,6 +541,10 @@ class StoreFirstPageFragment : Fragment(), OnMapReadyCallback {
                         View.INVISIBLE
 
                 } else {
+                    itemView.findViewById<TextView>(R.id.storeFirstPageDescriptionHeadline).visibility =
+                        View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.storeFirstPageDescriptionText).visibility =
+                        View.VISIBLE
 
                     itemView.findViewById<TextView>(R.id.storeFirstPageDescriptionHeadline).text =
                         StringsFactory.getStringFromFactory(
