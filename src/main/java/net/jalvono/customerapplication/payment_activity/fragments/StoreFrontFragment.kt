@@ -502,6 +502,8 @@ class StoreFrontFragment : Fragment(), OnMapReadyCallback {
 
                 } else {
 
+                    itemView.findViewById<TextView>(R.id.store_location_description).visibility = View.VISIBLE
+
                     itemView.findViewById<TextView>(R.id.store_location_description).text =
                         storeLocationTextAndDescription.locationDescription
 
@@ -590,7 +592,7 @@ class StoreFrontFragment : Fragment(), OnMapReadyCallback {
 
                         itemView.findViewById<TextView>(R.id.opening_hours_hours).visibility = View.GONE
 
-                        itemView.findViewById<ImageView>(R.id.opening_hours_down_icon).visibility = View.GONE
+                        itemView.findViewById<ImageView>(R.id.opening_hours_down_icon).visibility = View.VISIBLE
 
                     } else {
 
@@ -602,7 +604,7 @@ class StoreFrontFragment : Fragment(), OnMapReadyCallback {
 
                         itemView.findViewById<TextView>(R.id.opening_hours_hours).visibility = View.VISIBLE
 
-                        itemView.findViewById<ImageView>(R.id.opening_hours_down_icon).visibility = View.VISIBLE
+                        itemView.findViewById<ImageView>(R.id.opening_hours_down_icon).visibility = View.GONE
 
                     }
 
@@ -733,6 +735,8 @@ class StoreFrontFragment : Fragment(), OnMapReadyCallback {
                     itemView.visibility = View.GONE
 
                 } else {
+
+                    itemView.visibility = View.VISIBLE
 
                     itemView.findViewById<TextView>(R.id.store_item_phone_number).text =
                         storePhone.phone
