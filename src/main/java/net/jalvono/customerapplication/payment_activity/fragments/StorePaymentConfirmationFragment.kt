@@ -178,6 +178,8 @@ class StorePaymentConfirmationFragment : Fragment() {
                         requireView().findViewById<TextView>(R.id.store_payment_paying_sum_trendy_pal_balance_sum).visibility =
                             View.GONE
                     } else {
+                        requireView().findViewById<TextView>(R.id.store_payment_paying_sum_trendy_pal_balance_sum).visibility =
+                            View.VISIBLE
                         requireView().findViewById<TextView>(R.id.store_payment_paying_sum_trendy_pal_balance_sum).text =
                             "$${it.toDisplayableAmount()}"
                         requireView().findViewById<TextView>(R.id.store_payment_paying_sum_trendy_pal_balance).visibility =
@@ -211,6 +213,18 @@ class StorePaymentConfirmationFragment : Fragment() {
                         requireView().findViewById<ImageView>(R.id.imageView17).visibility =
                             View.GONE
                         } else {
+                            requireView().findViewById<TextView>(R.id.store_payment_credit_card).visibility =
+                                View.VISIBLE
+                            requireView().findViewById<ImageView>(R.id.store_payment_credit_card_image).visibility =
+                                View.VISIBLE
+                            requireView().findViewById<TextView>(R.id.store_payment_credit_card_sum).visibility =
+                                View.VISIBLE
+                            requireView().findViewById<TextView>(R.id.store_payment_credit_card_from).visibility =
+                                View.VISIBLE
+                            requireView().findViewById<ImageView>(R.id.imageView12).visibility =
+                                View.VISIBLE
+                            requireView().findViewById<ImageView>(R.id.imageView17).visibility =
+                                View.VISIBLE
                             val moneyString = SpannableStringBuilder()
                             val bcs = StyleSpan(Typeface.BOLD)
                             moneyString.append("$${it.sum.toDisplayableAmount()}")
@@ -264,6 +278,13 @@ class StorePaymentConfirmationFragment : Fragment() {
                             View.INVISIBLE
                         requireView().findViewById<View>(R.id.view28).visibility =
                             View.INVISIBLE
+                    } else {
+                        requireView().findViewById<TextView>(R.id.store_payment_cash_back_info).visibility =
+                            View.VISIBLE
+                        requireView().findViewById<TextView>(R.id.cashback_value_textview).visibility =
+                            View.VISIBLE
+                        requireView().findViewById<View>(R.id.view28).visibility =
+                            View.VISIBLE
                     }
                 }
             }
@@ -299,7 +320,12 @@ class StorePaymentConfirmationFragment : Fragment() {
                         requireView().findViewById<TextView>(R.id.store_payment_pay)
                             .setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View?) {
-                                    paymentView.startPayment()
+                                    when (paymentView.livePaymentInfo.value) {
+                                        is NeedToAddCard -> paymentView.userWantToAddPaymentMethod()
+                                        is NeedToInsertAmount -> {
+                                        }
+                                        else -> paymentView.startPayment()
+                                    }
                                 }
 
                             })
