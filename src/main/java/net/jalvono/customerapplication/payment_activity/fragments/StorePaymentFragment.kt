@@ -122,7 +122,7 @@ class StorePaymentFragment : Fragment() {
                             requireView().findViewById<EditText>(R.id.store_pay_sum)
                                 .getText().delete(size - 1, size);
 
-                            // Without a decimal part, re-apply the locale's grouping to the remaining digits
+                            // Without a decimal part, re-apply comma grouping to the remaining digits
                             if (!requireView().findViewById<EditText>(R.id.store_pay_sum).text.contains(
                                     "."
                                 ) && requireView().findViewById<EditText>(R.id.store_pay_sum).text.length > 0
@@ -132,7 +132,7 @@ class StorePaymentFragment : Fragment() {
                                 // "1,234".
                                 requireView().findViewById<EditText>(R.id.store_pay_sum)
                                     .setText(
-                                        DecimalFormat.getNumberInstance(Locale.getDefault()).format(requireView().findViewById<EditText>(
+                                        DecimalFormat.getNumberInstance(Locale.US).format(requireView().findViewById<EditText>(
                                             R.id.store_pay_sum
                                         ).text.toString().replace(",", "").toDouble())
                                     )
@@ -153,7 +153,7 @@ class StorePaymentFragment : Fragment() {
                             requireView().findViewById<EditText>(R.id.store_pay_sum).append(ckc.str)
                             requireView().findViewById<EditText>(R.id.store_pay_sum)
                                 .setText(
-                                    DecimalFormat.getNumberInstance(Locale.getDefault()).format(requireView().findViewById<EditText>(
+                                    DecimalFormat.getNumberInstance(Locale.US).format(requireView().findViewById<EditText>(
                                         R.id.store_pay_sum
                                     ).text.toString().replace(",", "").toDouble())
                                 )
@@ -170,7 +170,7 @@ class StorePaymentFragment : Fragment() {
 
         // LiveData delivers values only once the fragment is started, which is after this method,
         // so the text watcher below is already attached when the first keyboard character arrives.
-        paymentView.liveCharFromKeyboard.observe(this, observerButton)
+        paymentView.liveCharFromKeyboard.observe(viewLifecycleOwner, observerButton)
 
         // The watcher is registered after the initial setText, so restoring the saved sum does not
         // push it back to the view model. Both setText and append in the keyboard observer fire
