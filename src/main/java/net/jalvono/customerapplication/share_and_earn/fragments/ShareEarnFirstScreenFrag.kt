@@ -63,7 +63,7 @@ class ShareEarnFirstScreenFrag: Fragment() {
 
 		// A null value is ignored; false uses INVISIBLE, so the button keeps its space in the
 		// layout.
-		viewModel.liveShowGoShopping.observe(this,{
+		viewModel.liveShowGoShopping.observe(viewLifecycleOwner,{
 			if (it!=null) {
 				if (it) {
 					requireView().findViewById<TextView>(R.id.goShoppingBtn).visibility = View.VISIBLE
@@ -110,7 +110,7 @@ class ShareEarnFirstScreenFrag: Fragment() {
 		val px = 13F*context!!.resources.displayMetrics.density
 		requireView().findViewById<RecyclerView>(R.id.shareEarnRv).addItemDecoration(MediaSpaceDecoration(px.toInt()))
 
-		viewModel.liveShareEarnObjArr.observe(this,{
+		viewModel.liveShareEarnObjArr.observe(viewLifecycleOwner,{
 			if (it!=null) {
 				// The list is refilled in place because the adapter holds this same ArrayList;
 				// assigning a new list here would leave the adapter showing the old items.
