@@ -80,7 +80,7 @@ class ShareActivity : AppCompatActivity() {
         // Dispatch first, so the touch can move focus before the check below.
         val handled = super.dispatchTouchEvent(event)
         if (focusBeforeDispatch is EditText) {
-            val currentFocus = this.currentFocus!!
+            val currentFocus = this.currentFocus ?: return handled
 
             //Got to check if you touched the edittext outside, if you do, then hide it
             var viewArray = IntArray(2)
