@@ -163,8 +163,8 @@ class SelectShareFragment : Fragment() {
         }
 
         // Code 990 comes only from tapping a ShareItemConsumesActivityNeedsPermission row.
-        // currentFunc was assigned just before that request, so it is initialised whenever this
-        // branch runs.
+        // currentFunc is assigned just before that request, but a recreated fragment has not
+        // assigned it, so it is checked before the call.
         if (requestCode == 990) {
             if (grantResults.isNotEmpty()) {
                 if (grantResults[0] != PackageManager.PERMISSION_DENIED) {
@@ -174,7 +174,9 @@ class SelectShareFragment : Fragment() {
 
                     if (permission != PackageManager.PERMISSION_DENIED) {
                         // should proceed
-                        currentFunc()
+                        if (::currentFunc.isInitialized) {
+                            currentFunc()
+                        }
                     }
                 }
             }
@@ -290,6 +292,8 @@ class SelectShareFragment : Fragment() {
 
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+            private var descriptionWatcher: TextWatcher? = null
+
             fun bindItem(shareItem: ShareItemSealed) {
                 itemView.findViewById<ImageView>(R.id.share_item_image).setImageResource(shareItem.itemImageSealed)
                 itemView.findViewById<TextView>(R.id.share_item_text).text = shareItem.itemTextSealed
@@ -329,12 +333,14 @@ class SelectShareFragment : Fragment() {
 
                 // These observers use the fragment as lifecycle owner, so they stop when the
                 // fragment's lifecycle ends, not when this holder is recycled.
+                shareView.liveHeadline.removeObservers(this@SelectShareFragment)
                 shareView.liveHeadline.observe(this@SelectShareFragment, Observer { headline ->
                     if (headline != null) {
                         itemView.findViewById<TextView>(R.id.textView57).text = headline
                     }
                 })
 
+                shareView.liveCouponCode.removeObservers(this@SelectShareFragment)
                 shareView.liveCouponCode.observe(this@SelectShareFragment, Observer { couponCode ->
                     if (couponCode != null) {
                         itemView.findViewById<TextView>(R.id.textView55).text = couponCode
@@ -346,7 +352,8 @@ class SelectShareFragment : Fragment() {
                 itemView.findViewById<EditText>(R.id.editText).imeOptions = EditorInfo.IME_ACTION_DONE
                 itemView.findViewById<EditText>(R.id.editText).setRawInputType(InputType.TYPE_CLASS_TEXT)
 
-                itemView.findViewById<EditText>(R.id.editText).addTextChangedListener(object : TextWatcher {
+                descriptionWatcher?.let { itemView.findViewById<EditText>(R.id.editText).removeTextChangedListener(it) }
+                descriptionWatcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         shareView.setDescriptionText(s)
                     }
@@ -357,13 +364,15 @@ class SelectShareFragment : Fragment() {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     }
 
-                })
+                }
+                itemView.findViewById<EditText>(R.id.editText).addTextChangedListener(descriptionWatcher)
                 // The text is set after the watcher is attached. The initial share text therefore
                 // also reaches setDescriptionText through afterTextChanged.
                 itemView.findViewById<EditText>(R.id.editText).setText(shareView.shareText)
 
                 // Add the rest
 
+                shareView.liveShopImage.removeObservers(this@SelectShareFragment)
                 shareView.liveShopImage.observe(this@SelectShareFragment, Observer { url ->
                     if (url != null) {
                         // view20 stays hidden until the image has actually loaded. If loading
