@@ -60,7 +60,7 @@ class ShareToInstagramFrag : Fragment() {
             shareView.goBack()
         }
 
-        shareView.liveShopImage.observe(this, object : Observer<String> {
+        shareView.liveShopImage.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(s: String?) {
                 // A null image URL leaves the current image untouched.
                 if (s != null) {
@@ -83,7 +83,7 @@ class ShareToInstagramFrag : Fragment() {
             .setText(shareView.shareToInstagramText)
 
         // Only the button matching the current step reacts to clicks
-        shareView.isAfterCopyState.observe(this, object : Observer<CopyState> {
+        shareView.isAfterCopyState.observe(viewLifecycleOwner, object : Observer<CopyState> {
             // Each state replaces both click listeners. Empty listeners make a button ignore taps
             // while it stays enabled.
             override fun onChanged(state: CopyState?) {
