@@ -88,7 +88,13 @@ class ShareViewModel(private val repository: RepositoryInterface) : ViewModel(),
         GlobalScope.launch(Dispatchers.IO) {
             val url = liveShopImage.value
             // Through Glide, which shows this image on the screens: it reads web, file and data URLs.
-            val input = Glide.with(MyApp.instance).`as`(ByteArray::class.java).load(url).submit().get().inputStream()
+            val input = try {
+                Glide.with(MyApp.instance).`as`(ByteArray::class.java).load(url).submit().get().inputStream()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                launch(Dispatchers.Main) { isAfterCopyState.value = AfterCopyState() }
+                return@launch
+            }
             try {
 
                 val root = Environment.getExternalStorageDirectory().absolutePath
