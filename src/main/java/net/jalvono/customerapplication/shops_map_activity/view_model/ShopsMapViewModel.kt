@@ -50,6 +50,7 @@ class ShopsMapViewModel(
         get() = _liveHideTheShop
 
     override fun hideTheShop() {
+        _liveShopToShow.value = Shop()
         _liveHideTheShop.value = true
     }
 
