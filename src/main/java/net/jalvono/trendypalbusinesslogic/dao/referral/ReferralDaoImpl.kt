@@ -17,10 +17,9 @@ class ReferralDaoImpl: ReferralDao {
     override fun getReferral(referralId: String, function: (referral: Referral) -> Unit) {
         db.collection("referrals").document(referralId)
             .get().addOnCompleteListener() {
-                // it.result throws if the read failed, and the second !! throws if the document
-                // does not exist.
-                val referral = it.result!!.toObject(Referral::class.java)!!
-                function.invoke(referral)
+                // A failed read, or a document that does not exist, leaves the callback uncalled.
+                val referral = if (it.isSuccessful) it.result?.toObject(Referral::class.java) else null
+                if (referral != null) function.invoke(referral)
             }
     }
 }
