@@ -148,12 +148,15 @@ class ShopDaoImpl : ShopDao {
             // openingHoursMap are removed from the document.
             db.collection("shops").document(shopId).update("openingHours", changedMapOpeningHours)
                 .addOnCompleteListener {
-                    it.isSuccessful
+                    if (it.isSuccessful) {
+                        function(FirebaseResponseSuccess())
+                        shopHasBeenUpdated(shopId)
+                    } else {
+                        function(FirebaseResponseFailed(it.exception?.message.toString()))
+                    }
                 }
             openingHoursMap.forEach {
             }
-            function(FirebaseResponseSuccess())
-            shopHasBeenUpdated(shopId)
         } catch (e: Exception) {
             e.printStackTrace()
             function(FirebaseResponseFailed(e.message.toString()))
@@ -401,10 +404,10 @@ class ShopDaoImpl : ShopDao {
 
 
                                 trendyPals.add(consumer)
-                                function(UserExpansionOfShopArrayFound(trendyPals))
 
 
                             }
+                            function(UserExpansionOfShopArrayFound(trendyPals))
                         }
 
                     } catch (e: Exception) {
@@ -507,7 +510,7 @@ class ShopDaoImpl : ShopDao {
         try {
             db.collection("shops").whereEqualTo("businessId", id).get()
                 .addOnCompleteListener {
-                    if (it.isComplete) {
+                    if (it.isSuccessful && !it.result!!.isEmpty) {
                         // The first shop matching the businessId is used. Its document id is
                         // copied in because toObject does not fill documentId.
                         val shop = it.result!!.first().toObject(Shop::class.java)
@@ -522,7 +525,7 @@ class ShopDaoImpl : ShopDao {
                             .document(currentUid)
                             .get()
                             .addOnCompleteListener {
-                                if (it.isComplete && it.result != null) {
+                                if (it.isSuccessful && it.result != null) {
                                     // A missing customer document maps to null. It falls back to a
                                     // default ShopCustomer, so ShopFound is still delivered for a
                                     // user who has never visited.
@@ -533,6 +536,8 @@ class ShopDaoImpl : ShopDao {
                                     function(NotFound())
                                 }
                             }
+                    } else {
+                        function(NotFound())
                     }
                 }
         } catch (e: Exception) {
