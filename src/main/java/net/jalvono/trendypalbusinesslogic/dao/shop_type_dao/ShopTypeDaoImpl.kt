@@ -31,11 +31,11 @@ class ShopTypeDaoImpl : ShopTypeDao {
     }
 
     override fun updateShopTypes(strList: List<String>) {
-        // Each entry gets its own read. The document id is the name upper-cased under the device
+        // Each entry gets its own read. The document id is the name upper-cased under the root
         // locale, while the stored type keeps the original casing.
         strList.forEach { s ->
             db.collection("shopTypes")
-                .document(s.uppercase(Locale.getDefault()))
+                .document(s.uppercase(Locale.ROOT))
                 .get()
                 .addOnCompleteListener { task ->
                     if (task.isSuccessful) {
@@ -51,7 +51,7 @@ class ShopTypeDaoImpl : ShopTypeDao {
                             )
                             db
                                 .collection("shopTypes")
-                                .document(s.uppercase(Locale.getDefault()))
+                                .document(s.uppercase(Locale.ROOT))
                                 .set(shopType)
                         }
 
