@@ -23,11 +23,13 @@ import net.jalvono.trendypalbusinesslogic.model.user_expansion.UserExpansion
 class UserExpansionDaoImpl : UserExpansionDao {
 
     /**
-     * Holds only the latest snapshot listener. getReferredTo and getUserExpansionAndListen both
-     * assign it, so a second registration replaces the reference and removeListener then detaches
-     * only the newest one.
+     * Holds only the latest snapshot listener of getUserExpansionAndListen, which only replaces
+     * the reference, so removeListener detaches only the newest one.
      */
     lateinit var userExpansionListener: ListenerRegistration
+
+    /** The referredTo listener of getReferredTo; a new call removes the previous one first. */
+    private var referredToListener: ListenerRegistration? = null
 
     private val TAG = this::class.simpleName
     private val db = FirebaseFirestore.getInstance()
@@ -65,7 +67,7 @@ class UserExpansionDaoImpl : UserExpansionDao {
                     val retVal = arrayListOf<BalanceHistoryOfUserExpansion>()
 
                     // task.result throws when the read failed. That lands in the catch below, and
-                    // the callback is then not called.
+                    // the callback then receives an empty list.
                     val result = task.result
                     if (result != null) {
                         for (document in result) {
@@ -78,6 +80,7 @@ class UserExpansionDaoImpl : UserExpansionDao {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    function(arrayListOf())
                 }
             }
 
@@ -147,6 +150,7 @@ class UserExpansionDaoImpl : UserExpansionDao {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    function(arrayListOf())
                 }
             }
 
@@ -270,7 +274,8 @@ class UserExpansionDaoImpl : UserExpansionDao {
 
         // This is a live listener, so function can run many times. A missing document or a
         // listener error delivers an empty ReferredToOfUserExpansion.
-        userExpansionListener = db.collection("userExpansion")
+        referredToListener?.remove()
+        referredToListener = db.collection("userExpansion")
             .document(uid).collection("referredTo")
             .document(currentShopId)
             .addSnapshotListener { snapshot, e ->
@@ -428,8 +433,8 @@ class UserExpansionDaoImpl : UserExpansionDao {
     }
 
     /**
-     * A one-shot read comes first. If the document exists, function receives it, and then a
-     * snapshot listener reports every later version. Firestore fires the listener at once with the
+     * A one-shot read comes first. function receives the document, or NotFound when it is missing,
+     * and then a snapshot listener reports every later version. Firestore fires the listener at once with the
      * current state, so function usually gets the same data twice.
      */
     override fun getUserExpansionAndListen(
@@ -446,12 +451,15 @@ class UserExpansionDaoImpl : UserExpansionDao {
                     try {
 
                         val result = task.result!!
-                        // For a missing document toObject returns null and !! throws. The
-                        // exception is caught, so no listener is registered and function is not
-                        // called.
-                        val userExpansion = result.toObject(UserExpansion::class.java)!!
+                        // For a missing document toObject returns null and function receives
+                        // NotFound. The listener below still reports the document once it exists.
+                        val userExpansion = result.toObject(UserExpansion::class.java)
 
-                        function(UserExpansionFound(userExpansion))
+                        if (userExpansion != null) {
+                            function(UserExpansionFound(userExpansion))
+                        } else {
+                            function(NotFound())
+                        }
 
                         // Listen for user expansion changes
                         userExpansionListener = db.collection("userExpansion")
@@ -505,6 +513,10 @@ class UserExpansionDaoImpl : UserExpansionDao {
 
                                 function(UserExpansionFound(temp))
 
+
+                            } else {
+
+                                function(NotFound())
 
                             }
 
@@ -830,7 +842,7 @@ class UserExpansionDaoImpl : UserExpansionDao {
                                 .document(currentUser.uid).set(userExpansion)
                                 .addOnCompleteListener {
 
-                                    if (task.isComplete) {
+                                    if (it.isSuccessful) {
 
                                         db.collection("userExpansion")
                                             .document(currentUser.uid).update(
@@ -846,6 +858,10 @@ class UserExpansionDaoImpl : UserExpansionDao {
                                         // The customer creation path reports through customerFunc
                                         // only, and userLoggedIn is not called here.
                                         customerFunc(true)
+
+                                    } else {
+
+                                        customerFunc(false)
 
                                     }
 
