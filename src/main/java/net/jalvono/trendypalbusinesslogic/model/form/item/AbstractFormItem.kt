@@ -98,7 +98,7 @@ abstract class AbstractFormItem (
     }
 
     override fun setExactCharacters(isExactCharacters: Boolean, numberOfExactCharacters: Int) {
-        this.isExactCharacters = true
+        this.isExactCharacters = isExactCharacters
         // Stored unchecked, so a 0 or negative value set here replaces the default of 1.
         this.numberOfExactCharacters = numberOfExactCharacters
     }
