@@ -58,6 +58,9 @@ class DoubleItem(
             return FieldsNotValid("$firstHeadline cannot be empty")
         }
         if (secondField.isEmpty()) {
+            if (secondFieldNotValidMsg.isNotBlank()) {
+                return FieldsNotValid(secondFieldNotValidMsg)
+            }
             return FieldsNotValid("$secondHeadline cannot be empty")
         }
         // Orientation 1: the two fields are compared with each other
@@ -66,16 +69,19 @@ class DoubleItem(
             if (!firstField.equals(secondField, true)) {
                 // Reached only when the fields differ even ignoring case. "Abc" against "aBC" does
                 // not get here.
-                return FieldsNotValid("$firstHeadline does not match $secondHeadline")
+                return if (fieldsNotIdentical.isNotBlank()) FieldsNotValid(fieldsNotIdentical)
+                else FieldsNotValid("$firstHeadline does not match $secondHeadline")
             }
         } else {
             // These fields need to have the exact number of characters, when that is required
             if (isExactCharacters && firstField.length != numberOfExactCharacters) {
                 // Length counts every character of the raw field, spaces included. With 4
                 // required, "12 3" passes.
-                return FieldsNotValid("$firstHeadline needs to be at length $numberOfExactCharacters")
+                return if (firstFieldNotExactCharactersErrorMsg.isNotBlank()) FieldsNotValid(firstFieldNotExactCharactersErrorMsg)
+                else FieldsNotValid("$firstHeadline needs to be at length $numberOfExactCharacters")
             } else if (isExactCharacters && secondField.length != numberOfExactCharacters) {
-                return FieldsNotValid("$secondHeadline needs to be at length $numberOfExactCharacters")
+                return if (secondFieldNotExactCharactersErrorMsg.isNotBlank()) FieldsNotValid(secondFieldNotExactCharactersErrorMsg)
+                else FieldsNotValid("$secondHeadline needs to be at length $numberOfExactCharacters")
             } else if (secondField.isEmpty()) {
                 if (secondFieldNotValidMsg.isNotBlank()) {
                     return FieldsNotValid(secondFieldNotValidMsg)
@@ -112,7 +118,7 @@ class DoubleItem(
     }
 
     override fun setExactCharacters(isExactCharacters: Boolean, numberOfExactCharacters: Int) {
-        this.isExactCharacters = true
+        this.isExactCharacters = isExactCharacters
         this.numberOfExactCharacters = numberOfExactCharacters
     }
 }
