@@ -1078,7 +1078,7 @@ class Repository constructor(
      * empty.
      */
     override fun updateFirebaseInstanceIdTokenMerchantAndVersion(version: String) {
-        if (mAuth.uid != null && FirebaseInstanceId.getInstance().token.toString().isNotEmpty()){
+        if (mAuth.uid != null && !FirebaseInstanceId.getInstance().token.isNullOrEmpty()){
             databaseUserExpansionQueries.updateUserFirebaseInstanceTokenAndVersion(
                 FirebaseInstanceId.getInstance().token.toString(),
                 mAuth.uid.toString(), 1,version)
@@ -1090,7 +1090,7 @@ class Repository constructor(
      * empty.
      */
     override fun updateFirebaseInstanceIdTokenCustomertAndVersion(version: String) {
-        if (mAuth.uid != null && FirebaseInstanceId.getInstance().token.toString().isNotEmpty()){
+        if (mAuth.uid != null && !FirebaseInstanceId.getInstance().token.isNullOrEmpty()){
             databaseUserExpansionQueries.updateUserFirebaseInstanceTokenAndVersion(FirebaseInstanceId.getInstance().token.toString(),mAuth.uid.toString(),0,version)
         }
     }
@@ -1443,7 +1443,7 @@ class Repository constructor(
     }
 
     override fun setUserPhone(phone: String, ctx: Context) {
-        if (mAuth != null){
+        if (mAuth.currentUser != null){
             databaseUserExpansionQueries.setUserPhoneNumber(phone)
         }else{
             sharedPrefs.setString(phone, "user_phone", ctx)
