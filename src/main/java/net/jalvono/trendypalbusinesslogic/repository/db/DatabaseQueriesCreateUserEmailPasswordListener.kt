@@ -7,7 +7,7 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 
 /**
- * This holds the email and password so that the delete listener can retry with the same values.
+ * This holds the email and password used for account creation.
  */
 internal class DatabaseQueriesCreateUserEmailPasswordListener(
     val queries: DatabaseQueries,
@@ -15,21 +15,16 @@ internal class DatabaseQueriesCreateUserEmailPasswordListener(
     val userEmail: String, val password: String
 ) : OnCompleteListener<AuthResult> {
     override fun onComplete(task: Task<AuthResult>) {
-        // isUserLoggedIn is only ever called with true; a failed creation leads to delete and
-        // retry instead.
+        // isUserLoggedIn is called with true on success and with false when creation fails.
         if (task.isSuccessful) {
             Log.d(queries.getTAG(), "createUserWithEmail : success")
             val user = FirebaseAuth.getInstance().currentUser
             isUserLoggedIn(true)
 
         } else {
-            // delete the current user, then try to create it again
-            val currentUser = FirebaseAuth.getInstance().currentUser
-            // A signed-in user is required here, because the !! operator throws when currentUser
-            // is null.
-            currentUser!!.delete().addOnCompleteListener(
-                DatabaseQueriesCreateUserEmailPasswordDeleteListener(this)
-            )
+            // report the failed creation to the caller
+            Log.w(queries.getTAG(), "createUserWithEmail : failure", task.exception)
+            isUserLoggedIn(false)
         }
     }
 }
