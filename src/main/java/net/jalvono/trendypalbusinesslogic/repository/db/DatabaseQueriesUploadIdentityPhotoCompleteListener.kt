@@ -18,7 +18,11 @@ internal class DatabaseQueriesUploadIdentityPhotoCompleteListener(
     private val pathToSave: String
 ) : OnCompleteListener<UploadTask.TaskSnapshot> {
     override fun onComplete(it: Task<UploadTask.TaskSnapshot>) {
-        // This is registered for any upload outcome; the URL task's result is never read below.
+        if (!it.isSuccessful) {
+            function(ImageIsNotSet())
+            return
+        }
+        // This is registered only after a successful upload; the URL task's result is never read below.
         riversRef.downloadUrl.addOnCompleteListener(object : OnCompleteListener<Uri> {
             override fun onComplete(it: Task<Uri>) {
                 try {
