@@ -45,8 +45,8 @@ class FacebookAuth : FacebookAuthInterface {
                     function(false)
                 }
             }
-            .addOnFailureListener { function(false) }
-            .addOnCanceledListener { function(false) }
+            .addOnFailureListener {}
+            .addOnCanceledListener {}
             .addOnSuccessListener {}
     }
 
