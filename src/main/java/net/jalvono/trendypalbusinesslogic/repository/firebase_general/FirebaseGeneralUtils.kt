@@ -31,6 +31,7 @@ import net.jalvono.trendypalbusinesslogic.utils.*
 class FirebaseGeneralUtils : FirebaseGeneralUtilsInterface {
 
     private val mAuth = FirebaseAuth.getInstance()
+    private val authStateListeners = mutableListOf<FirebaseAuth.AuthStateListener>()
 
 
     override fun loginWithGoogle(account: GoogleSignInAccount?, createOrUpdateUserExpansionInDb: (downloadableProfilePhoto: String) -> Task<Void>?) {
@@ -42,9 +43,8 @@ class FirebaseGeneralUtils : FirebaseGeneralUtilsInterface {
                     Log.d("ASD", "signInWithCredential:success")
                     val user = mAuth.currentUser
 
-                    // If the user has no photo, photoUrl is null and toString() passes the literal
-                    // "null", not an empty string.
-                    createOrUpdateUserExpansionInDb(user?.photoUrl.toString())
+                    // If the user has no photo, an empty string is passed.
+                    createOrUpdateUserExpansionInDb(user?.photoUrl?.toString() ?: "")
                 } else {
                     Log.w("ASD", "signInWithCredential:failure", it.exception)
                 }
@@ -86,22 +86,28 @@ class FirebaseGeneralUtils : FirebaseGeneralUtilsInterface {
 
     override fun closeAuthListener() {
         try {
-            // Only the CloseAuthListener instance is removed. The lambdas that listenToAuthChanges
-            // registers stay attached.
+            // The CloseAuthListener instance and every listener that listenToAuthChanges
+            // registered are removed.
             mAuth.removeAuthStateListener(CloseAuthListener)
+            for (listener in authStateListeners) {
+                mAuth.removeAuthStateListener(listener)
+            }
+            authStateListeners.clear()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
     }
 
     override fun listenToAuthChanges(function: () -> Unit) {
-        // Each call adds one more listener, and none is removed here. Firebase calls it once on
+        // Each call adds one more listener, kept until closeAuthListener removes it. Firebase calls it once on
         // registration and again on every sign-in or sign-out, so function can run many times.
-        mAuth.addAuthStateListener {
+        val listener = FirebaseAuth.AuthStateListener {
             if (it.currentUser != null) {
                 function()
             }
         }
+        authStateListeners.add(listener)
+        mAuth.addAuthStateListener(listener)
     }
 
     override fun isUserAuthIsEmail(function: (Boolean) -> Unit) {
@@ -128,8 +134,7 @@ class FirebaseGeneralUtils : FirebaseGeneralUtilsInterface {
         linkInFunc: (String) -> Unit
     ) {
         val tempLink = "https://${FirebaseRemoteConfig.getInstance().getString("dynamic_link_url_clean")}?invite_id=$inviteId"
-        // Only a success listener is attached. If building the short link fails, linkInFunc is
-        // never called.
+        // If building the short link fails, linkInFunc gets an empty string.
         FirebaseDynamicLinks.getInstance().createDynamicLink()
             .setLink(Uri.parse(tempLink))
             .setDynamicLinkDomain(FirebaseRemoteConfig.getInstance().getString("dynamic_link_domain"))
@@ -157,6 +162,9 @@ class FirebaseGeneralUtils : FirebaseGeneralUtilsInterface {
             .addOnSuccessListener { shortDynamicLink ->
                 val drawableUrl = shortDynamicLink.shortLink.toString()
                 linkInFunc(drawableUrl)
+            }
+            .addOnFailureListener {
+                linkInFunc("")
             }
     }
 
@@ -210,8 +218,11 @@ class FirebaseGeneralUtils : FirebaseGeneralUtilsInterface {
             .buildShortDynamicLink()
             .addOnSuccessListener { shortDynamicLink ->
                 val drawableUrl = shortDynamicLink.shortLink.toString()
-                // As in createShopInviteLink, a failed build never reaches linkInFunction.
                 linkInFunction(drawableUrl)
+            }
+            .addOnFailureListener {
+                // As in createShopInviteLink, a failed build passes an empty string.
+                linkInFunction("")
             }
     }
 
@@ -257,8 +268,7 @@ class FirebaseGeneralUtils : FirebaseGeneralUtilsInterface {
         firebaseAuth
             .fetchSignInMethodsForEmail(userEmail)
             .addOnCompleteListener {
-                // When the lookup itself fails, firebaseResponseFunction is never called, so
-                // callers get no response.
+                // When the lookup itself fails, callers get FirebaseResponseFailed.
                 if(it.isSuccessful) {
                     // This throws if the result or its method list is null. That exception is
                     // raised inside the listener, so the callback is not called.
@@ -281,6 +291,8 @@ class FirebaseGeneralUtils : FirebaseGeneralUtilsInterface {
                             }
                     }
 
+                } else {
+                    firebaseResponseFunction(FirebaseResponseFailed(it.exception?.message ?: "An error has occured"))
                 }
             }
     }
