@@ -36,7 +36,7 @@ class SharedPrefs : SharedPrefsInterface{
     //reads a string value, falling back to the given default
     override fun getValueString(valueToCheck: String, valueToCheckDefaultValue: String, ctx: Context): String {
         return ctx.getSharedPreferences(ctx.packageName, Context.MODE_PRIVATE)
-            .getString(valueToCheck, valueToCheckDefaultValue)
+            .getString(valueToCheck, valueToCheckDefaultValue) ?: valueToCheckDefaultValue
     }
 
     //check the boolean value if it is true or false based on what we want (it must be passed as a parameter)
