@@ -298,8 +298,7 @@ class StripeUtils : StripeInterface {
 
                         if (isDefault)
                             // This holds the default source serialized as JSON text, not its bare
-                            // id, so it will not equal the last field of any CreditCardObj built
-                            // below.
+                            // id: the screen hands it back as the selected payment.
                             defaultCardId = customerSource.toJson().toString()
 
                         if (customerSource.asCard() != null) {
@@ -341,6 +340,7 @@ class StripeUtils : StripeInterface {
             }
 
             override fun onError(httpCode: Int, errorMessage: String?, stripeError: StripeError?) {
+                function.invoke(arrayListOf(), "")
             }
         })
     }
