@@ -22,8 +22,8 @@ internal class ActivatePromoCodeListener(
         if (!task.isSuccessful) {
             val e = task.exception
             Crashlytics.logException(e)
-            // A failure whose exception is not a FirebaseFunctionsException reaches no branch, so
-            // no status is reported for it.
+            // A failure whose exception is not a FirebaseFunctionsException is reported as
+            // CouponInternalError.
             if (e is FirebaseFunctionsException) {
                 val code = e.code
                 when (code) {
@@ -43,6 +43,8 @@ internal class ActivatePromoCodeListener(
 
                     else -> functionForCouponCodeStatus.invoke(CouponInternalError())
                 }
+            } else {
+                functionForCouponCodeStatus.invoke(CouponInternalError())
             }
 
         } else {
