@@ -26,7 +26,7 @@ internal class CodeWasEnteredListener(
         if (!task.isSuccessful) {
             val e = task.exception
             Crashlytics.logException(e)
-            // Failures without a FirebaseFunctionsException invoke no callback.
+            // Failures without a FirebaseFunctionsException report CouponInternalError.
             if (e is FirebaseFunctionsException) {
                 val code = e.code
                 when (code) {
@@ -52,6 +52,8 @@ internal class CodeWasEnteredListener(
 
                     else -> function.invoke(CouponInternalError())
                 }
+            } else {
+                function.invoke(CouponInternalError())
             }
 
         } else {
