@@ -9,14 +9,14 @@ import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseRespon
 import net.jalvono.trendypalbusinesslogic.model.firebase_response.FirebaseResponse
 
 /**
- * Any completion without a FirebaseFunctionsException counts as success, even a failure with
- * another exception type.
+ * Only a successful completion counts as success; a failure of any exception type or a
+ * cancellation is reported as failed.
  */
 internal class DeleteStripeCardListener(private val function: (FirebaseResponse) -> Unit) : OnCompleteListener<Any> {
     override fun onComplete(task: Task<Any>) {
         val e = task.exception
         Crashlytics.logException(e)
-        if (e is FirebaseFunctionsException) {
+        if (!task.isSuccessful || e is FirebaseFunctionsException) {
             function.invoke(FirebaseResponseFailed("Error while trying to delete card"))
         } else {
             try {
