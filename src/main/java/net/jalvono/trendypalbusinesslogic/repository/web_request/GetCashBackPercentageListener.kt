@@ -20,6 +20,7 @@ class GetCashBackPercentageListener(private val responseInFunction: (Int, Int, B
         if (exception is FirebaseFunctionsException) {
             val code = exception.code
             val details = exception.details
+            responseInFunction(10, 1, false)
         } else {
 
             try {
