@@ -14,8 +14,8 @@ internal class ReferralClickedCompleteListener(
 ) : OnCompleteListener<HashMap<String, Any>> {
     override fun onComplete(task: Task<HashMap<String, Any>>) {
         val e = task.exception
-        // Only UNIMPLEMENTED and DATA_LOSS reach the callback; any other code is logged and the
-        // callback never fires.
+        // UNIMPLEMENTED and DATA_LOSS get specific messages; any other code is logged and the
+        // callback gets a generic failure.
         if (e is FirebaseFunctionsException) {
             // Function error code, will be INTERNAL if the failure
             // was not handled properly in the function call.
@@ -27,7 +27,10 @@ internal class ReferralClickedCompleteListener(
             when (code) {
                 FirebaseFunctionsException.Code.UNIMPLEMENTED -> function.invoke(DeepLinkFail("Oops! This code is only for 1st time customers and you're already a loyal shopper here."))
                 FirebaseFunctionsException.Code.DATA_LOSS -> function.invoke(DeepLinkFail("Oops! This code is only valid for friends & followers you refer. You will get a reward on their first purchase with this code."))
-                else -> Crashlytics.logException(e)
+                else -> {
+                    Crashlytics.logException(e)
+                    function.invoke(DeepLinkFail("Oops! Something went wrong. Please try again."))
+                }
             }
         }else {
             // Also reached when the task failed with a non-Functions exception; reading
