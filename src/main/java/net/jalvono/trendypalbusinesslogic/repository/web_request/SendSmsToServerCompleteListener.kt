@@ -16,17 +16,21 @@ class SendSmsToServerCompleteListener(
     override fun onComplete(task: Task<HashMap<String, Any>>) {
         val e = task.exception
         Crashlytics.logException(e)
-        // Any other exception type, or none, reports success.
+        // Any other exception type reports failure; no exception reports success.
         if (e is FirebaseFunctionsException) {
             // Function error code, will be INTERNAL if the failure
             // was not handled properly in the function call.
             val code = e.code
 
-            // On DEADLINE_EXCEEDED the callback gets SmsCodeExpired and then SmsCodeFail as well;
+            // On DEADLINE_EXCEEDED the callback gets SmsCodeExpired;
             // every other code gets only SmsCodeFail.
             if (code == FirebaseFunctionsException.Code.DEADLINE_EXCEEDED) {
                 function.invoke(SmsCodeExpired())
+            } else {
+                function.invoke(SmsCodeFail())
             }
+        }
+        else if (e != null) {
             function.invoke(SmsCodeFail())
         }
         else {
