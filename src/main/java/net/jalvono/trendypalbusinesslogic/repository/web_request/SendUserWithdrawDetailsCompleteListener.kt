@@ -13,7 +13,7 @@ internal class SendUserWithdrawDetailsCompleteListener(
         private val function: (formResult: FormServerResponse) -> Unit
 ) : OnCompleteListener<HashMap<String, Any>> {
     override fun onComplete(task: Task<HashMap<String, Any>>) {
-        // A failure that is not a FirebaseFunctionsException produces no callback at all.
+        // A failure that is not a FirebaseFunctionsException reports FormNotValid with an empty field.
         if (!task.isSuccessful) {
             try {
                 val e = task.exception
@@ -31,6 +31,8 @@ internal class SendUserWithdrawDetailsCompleteListener(
                     val inputLocationInArray = inputName["param"]!!
                     val errorMesage = e.localizedMessage.toString()
                     function.invoke(FormNotValid(inputLocationInArray, errorMesage))
+                } else {
+                    function.invoke(FormNotValid("", e?.localizedMessage.toString()))
                 }
             } catch (ex: Exception ) {
                 // A null message becomes the text "null".
