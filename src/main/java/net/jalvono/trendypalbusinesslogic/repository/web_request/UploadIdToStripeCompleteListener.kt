@@ -12,8 +12,8 @@ internal class UploadIdToStripeCompleteListener(
         try {
             val e = task.exception
             Crashlytics.logException(e)
-            // Functions errors show the exception message when present; other failures make
-            // task.result throw, which is only logged.
+            // Functions errors show the exception message when present; other failures show
+            // their message, or a description of the exception when it has none.
             if (e is FirebaseFunctionsException) {
                 // Function error code, will be INTERNAL if the failure
                 // was not handled properly in the function call.
@@ -25,6 +25,8 @@ internal class UploadIdToStripeCompleteListener(
                 if (e.message != null) {
                     functionShowMessageToUser.invoke(e.message.toString())
                 }
+            } else if (e != null) {
+                functionShowMessageToUser.invoke(e.message ?: e.toString())
             } else if (task.result!!["message"] != null) {
                 // Success shows a message only when the "message" key holds a non-null value.
                 functionShowMessageToUser.invoke(task.result!!["message"].toString())
