@@ -12,8 +12,8 @@ class ValidateEmailPasswordUserListener(private val function: ((ValidateEmailPas
     override fun onComplete(task: Task<Any>) {
         val error = task.exception
         Crashlytics.logException(error)
-        // Only a FirebaseFunctionsException yields NotValid. Any other outcome, success or a
-        // different exception, reports Valid.
+        // Any exception yields NotValid; a FirebaseFunctionsException also carries details.
+        // Only success reports Valid.
         if (error is FirebaseFunctionsException) {
             try {
                 // Details that are not a map drop to the catch. A missing "param" key becomes the
@@ -26,6 +26,8 @@ class ValidateEmailPasswordUserListener(private val function: ((ValidateEmailPas
                 ex.printStackTrace()
                 function(ValidateEmailPasswordNotValid())
             }
+        } else if (error != null) {
+            function(ValidateEmailPasswordNotValid())
         } else {
             try {
                 function(ValidateEmailPasswordValid())
