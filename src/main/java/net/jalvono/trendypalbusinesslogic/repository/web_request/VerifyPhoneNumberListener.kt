@@ -12,9 +12,9 @@ class VerifyPhoneNumberListener(private val function: (WebResponseBoolean) -> Un
     override fun onComplete(task: Task<HashMap<String, Any>>) {
         val error = task.exception
         Crashlytics.logException(error)
-        // Only a functions error reports failure. A task failing with any other exception still
-        // reports success.
-        if (error is FirebaseFunctionsException) {
+        // A functions error reports failure. A task failing with any other exception also
+        // reports failure.
+        if (error != null) {
             function(WebResponceFail())
         } else {
             try {
