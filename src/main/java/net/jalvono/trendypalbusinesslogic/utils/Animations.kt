@@ -17,8 +17,8 @@ fun animateAddingMoneyToBalance(
 
     circleBackground.visibility = View.INVISIBLE
     circleText.visibility = View.INVISIBLE
-    // toInt drops the fraction, so an amount of 2.75 shows as "+2".
-    circleText.text = "+" + amountToAdd.toInt()
+    // A whole amount shows without a fraction; 2.75 keeps its fraction, as the animated balance does.
+    circleText.text = "+" + if (amountToAdd % 1.0 == 0.0) amountToAdd.toInt().toString() else amountToAdd.toDisplayableAmount()
 
     // Alpha is zeroed before the views become visible so they never show at full opacity before
     // fading in.
