@@ -595,7 +595,7 @@ fun List<PeriodsItem>.separateTheDaysInPeriodsItemList(): List<PeriodsItem> {
             if (it.open.day == it.close.day) {
                 listToReturn.add(it)
             } else {
-                var periodOpenToCopy = it.open
+                var periodOpenToCopy = Open(it.open.time, it.open.day)
                 // The loop ends only when the day, wrapping through 0..6, reaches close.day, so
                 // close.day must lie in 0..6.
                 while (periodOpenToCopy.day != it.close.day) {
