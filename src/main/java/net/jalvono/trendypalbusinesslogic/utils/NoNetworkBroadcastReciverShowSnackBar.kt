@@ -35,7 +35,7 @@ class NoNetworkBroadcastReciverShowSnackBar(val rootView : View) : BroadcastRece
 
         if (intent == null) throw NullPointerException()
         if (intent.extras != null) {
-            val ni = intent.extras!!.get(ConnectivityManager.EXTRA_NETWORK_INFO) as NetworkInfo
+            val ni = intent.extras!!.get(ConnectivityManager.EXTRA_NETWORK_INFO) as? NetworkInfo
 
             if (ni != null && ni.state === NetworkInfo.State.CONNECTED) {
 
