@@ -91,7 +91,7 @@ class CirclesIndexView @JvmOverloads constructor(context: Context, attrs: Attrib
                 currentXValue + spacing
             }
 
-            canvas.drawCircle(currentXValue, height / 2f, radius, paint)
+            canvas.drawCircle(currentXValue + radius, height / 2f, radius, paint)
             currentXValue += radius * 2
         }
     }
