@@ -136,14 +136,15 @@ class SmsValidationFragment : Fragment() {
             View.OnClickListener {
             override fun onClick(v: View?) {
                 // Clearing each field fires its text watcher. Fields two to four move focus one
-                // step back, so focus ends on field three, and each watcher sets the bordered
-                // background. The backgrounds are set below after the clearing so they override
-                // that bordered look.
+                // step back, so focus is then returned to field one, and each watcher sets the
+                // bordered background. The backgrounds are set below after the clearing so they
+                // override that bordered look.
                 loginView.resendSmsCode()
                 requireView().findViewById<EditText>(R.id.smsValidationCharOne).setText("")
                 requireView().findViewById<EditText>(R.id.smsValidationCharTwo).setText("")
                 requireView().findViewById<EditText>(R.id.smsValidationCharThree).setText("")
                 requireView().findViewById<EditText>(R.id.smsValidationCharFour).setText("")
+                requireView().findViewById<EditText>(R.id.smsValidationCharOne).requestFocus()
 
                 requireView().findViewById<EditText>(R.id.smsValidationCharOne).background =
                     resources.getDrawable(R.drawable.pale_grey_rectangle_round_corners)
@@ -240,10 +241,9 @@ class SmsValidationFragment : Fragment() {
 
         requireView().findViewById<EditText>(R.id.smsValidationCharOne).setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-                // The event action is not checked, so this runs for both the key-down and the
-                // key-up of one press. Field one has no previous field, so delete clears it and
-                // focus stays here.
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                // Only the key-down of a press is handled. Field one has no previous field, so
+                // delete clears it and focus stays here.
+                if (keyCode == KeyEvent.KEYCODE_DEL && event?.action == KeyEvent.ACTION_DOWN) {
                     requireView().findViewById<EditText>(R.id.smsValidationCharOne).setText("")
                 }
                 // Returning false leaves the event unconsumed, so the EditText still applies its
@@ -254,7 +254,7 @@ class SmsValidationFragment : Fragment() {
 
         requireView().findViewById<EditText>(R.id.smsValidationCharTwo).setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event?.action == KeyEvent.ACTION_DOWN) {
                     // If this field has a digit, delete clears it and steps back. If it is already
                     // empty, delete clears the previous field and focuses it, so repeated deletes
                     // walk backward through the code.
@@ -272,7 +272,7 @@ class SmsValidationFragment : Fragment() {
 
         requireView().findViewById<EditText>(R.id.smsValidationCharThree).setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event?.action == KeyEvent.ACTION_DOWN) {
                     if (requireView().findViewById<EditText>(R.id.smsValidationCharThree).text.length > 0) {
                         requireView().findViewById<EditText>(R.id.smsValidationCharThree).setText("")
                         requireView().findViewById<EditText>(R.id.smsValidationCharTwo).requestFocus()
@@ -287,7 +287,7 @@ class SmsValidationFragment : Fragment() {
 
         requireView().findViewById<EditText>(R.id.smsValidationCharFour).setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event?.action == KeyEvent.ACTION_DOWN) {
                     if (requireView().findViewById<EditText>(R.id.smsValidationCharFour).text.length > 0) {
                         requireView().findViewById<EditText>(R.id.smsValidationCharFour).setText("")
                         requireView().findViewById<EditText>(R.id.smsValidationCharThree).requestFocus()
