@@ -118,9 +118,9 @@ class CreditCardManagementActivity : AppCompatActivity() {
         if (view is EditText) {
             // Focus is read again after dispatch, since the tap may have moved it.
             val w =
-                currentFocus
+                currentFocus ?: return ret
             val scrcoords = IntArray(2)
-            w!!.getLocationOnScreen(scrcoords)
+            w.getLocationOnScreen(scrcoords)
             // Maps the screen point into w's parent coordinates: w at screen x 100, left 20, rawX
             // 150 gives x 70.
             val x = event.rawX + w.left - scrcoords[0]

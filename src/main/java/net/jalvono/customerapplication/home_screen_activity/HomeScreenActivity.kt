@@ -428,10 +428,10 @@ class HomeScreenActivity : AppCompatActivity(){
         val ret = super.dispatchTouchEvent(event)
 
         if (view is EditText) {
-            val w: View? = currentFocus
+            val w: View = currentFocus ?: return ret
 
             val scrcoords = IntArray(2)
-            w!!.getLocationOnScreen(scrcoords)
+            w.getLocationOnScreen(scrcoords)
             // This converts raw screen coordinates into w's parent coordinates so they can be
             // compared with getLeft/getRight. For example, if w has left 20 and sits at screen x
             // 50, a raw x of 60 gives 60 + 20 - 50 = 30, which is inside.

@@ -225,7 +225,7 @@ class LoginActivity : AppCompatActivity() {
          val ret = super.dispatchTouchEvent(ev)
 
         if (view is EditText) {
-            val w: View = currentFocus!!
+            val w: View = currentFocus ?: return ret
 
             val scrcoords = IntArray(2)
             w.getLocationOnScreen(scrcoords)

@@ -97,9 +97,9 @@ class CustomerFormActivity : AppCompatActivity() {
         val ret = super.dispatchTouchEvent(event)
 
         if (view is EditText) {
-            val w = currentFocus
+            val w = currentFocus ?: return ret
             val scrcoords = IntArray(2)
-            w!!.getLocationOnScreen(scrcoords)
+            w.getLocationOnScreen(scrcoords)
             // Converts screen coordinates into the parent's coordinates to compare with left,
             // right, top and bottom. Example: a field at screen x 100 with left 20 and a touch at
             // rawX 150 gives x 70, which is inside when 20 <= 70 < right.
