@@ -118,7 +118,7 @@ class HomeScreenMainFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.homeScreenHeadlineTv).text = StringsFactory.getStringFromFactory(StringsFactory.headers.shops_page_header)
 
         // Null values are ignored. INVISIBLE keeps the spinner's space in the layout.
-        homeScreenView.liveIsToShowSpinner.observe(this, Observer {
+        homeScreenView.liveIsToShowSpinner.observe(viewLifecycleOwner, Observer {
             if (it != null){
                 if (it)
                     requireView().findViewById<ProgressBar>(R.id.home_screen_progress_spinner).visibility = View.VISIBLE
@@ -127,7 +127,7 @@ class HomeScreenMainFragment : Fragment() {
             }
         })
 
-        homeScreenView.liveIsToShowEmptyMessage.observe(this, Observer {
+        homeScreenView.liveIsToShowEmptyMessage.observe(viewLifecycleOwner, Observer {
             if (it != null){
                 if (it)
                     requireView().findViewById<TextView>(R.id.home_screen_empty_message).visibility = View.VISIBLE
@@ -206,7 +206,7 @@ class HomeScreenMainFragment : Fragment() {
             }
         })
 
-        homeScreenView.liveDuringLoginProcess.observe(this, Observer {
+        homeScreenView.liveDuringLoginProcess.observe(viewLifecycleOwner, Observer {
             if (it != null){
                 if (it)
                     // GONE removes the dimming frame from layout once login ends.
@@ -265,7 +265,7 @@ class HomeScreenMainFragment : Fragment() {
         requireView().findViewById<ConstraintLayout>(R.id.homeScreenMainFragmentRootView).requestFocus()
 
         // Hiding and showing the clear search image in the search box
-        homeScreenView.liveSearchTextIsEmpty.observe(this, Observer {
+        homeScreenView.liveSearchTextIsEmpty.observe(viewLifecycleOwner, Observer {
             if (it != null){
                 isHomePageClearSearchImageActive = !it
             }
@@ -280,7 +280,7 @@ class HomeScreenMainFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.home_screen_recycler_view).layoutManager = LinearLayoutManager(activity,
                 RecyclerView.VERTICAL, false)
 
-        homeScreenView.liveInitialShops.observe(this, Observer {
+        homeScreenView.liveInitialShops.observe(viewLifecycleOwner, Observer {
             if (it != null){
                 // The received collection is locked while it is copied into the adapter's list.
                 synchronized(it){
@@ -315,7 +315,7 @@ class HomeScreenMainFragment : Fragment() {
             }
         })
 
-        homeScreenView.liveStores.observe(this, Observer {
+        homeScreenView.liveStores.observe(viewLifecycleOwner, Observer {
             if (it != null){
                 // An empty result while the search box is empty is ignored. The list keeps the
                 // initial shops, the spinner stays, and shopsWereReceived is not called. An empty

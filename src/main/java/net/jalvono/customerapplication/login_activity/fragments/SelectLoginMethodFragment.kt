@@ -140,7 +140,7 @@ class SelectLoginMethodFragment : Fragment() {
         // While a login runs, every entry point except the Google button gets an empty listener,
         // so repeated taps cannot start a second flow. When the flag turns false, the real
         // listeners are set again. A null value changes nothing.
-        loginView.liveIsDuringLoginProcess.observe(this, Observer {
+        loginView.liveIsDuringLoginProcess.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 when (it) {
                     true -> {

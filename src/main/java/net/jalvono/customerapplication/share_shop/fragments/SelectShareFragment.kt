@@ -94,7 +94,7 @@ class SelectShareFragment : Fragment() {
 
         // Null values are ignored and leave the spinner as it is. INVISIBLE keeps its layout
         // space, so nothing shifts when it toggles.
-        shareView.liveIsShowSpinner.observe(this, Observer { isShowSpinner ->
+        shareView.liveIsShowSpinner.observe(viewLifecycleOwner, Observer { isShowSpinner ->
             if (isShowSpinner != null) {
                 if (isShowSpinner) {
                     requireView().findViewById<ProgressBar>(R.id.select_share_spinner).visibility = ProgressBar.VISIBLE
@@ -115,7 +115,7 @@ class SelectShareFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.select_share_recycler_view).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         // Null emissions are skipped, so the previous list stays on screen.
-        shareView.liveShareOptionsArrayList.observe(this, Observer { receivedItems ->
+        shareView.liveShareOptionsArrayList.observe(viewLifecycleOwner, Observer { receivedItems ->
             if (receivedItems != null) {
                 dataArrayList.clear()
                 dataArrayList.addAll(receivedItems)

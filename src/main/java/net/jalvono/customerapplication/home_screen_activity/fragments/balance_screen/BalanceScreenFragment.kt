@@ -96,7 +96,7 @@ class BalanceScreenFragment : Fragment() {
 
         // A null value is ignored and the spinner keeps its last visibility. INVISIBLE rather than
         // GONE keeps the spinner's space, so nothing around it shifts.
-        viewModel.liveIsToShowSpinner.observe(this, Observer {
+        viewModel.liveIsToShowSpinner.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it) {
                     requireView().findViewById<ProgressBar>(R.id.balanceScreenSpinner).visibility = View.VISIBLE
@@ -108,7 +108,7 @@ class BalanceScreenFragment : Fragment() {
 
         // Same rule as the top spinner: null changes nothing, and false hides the bottom spinner
         // without collapsing its space.
-        viewModel.liveIsToShowBottomSpinner.observe(this, Observer {
+        viewModel.liveIsToShowBottomSpinner.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it) {
                     requireView().findViewById<ProgressBar>(R.id.balanceScreenBottomSpinner).visibility = View.VISIBLE
@@ -128,7 +128,7 @@ class BalanceScreenFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.balanceScreenRv).layoutManager =  LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         // A null list is skipped and the current rows stay on screen.
-        viewModel.liveBalanceScreenObjArr.observe(this, Observer { newList ->
+        viewModel.liveBalanceScreenObjArr.observe(viewLifecycleOwner, Observer { newList ->
             newList?.let {
                 // Contents are replaced in place, so the adapter's reference stays valid.
                 // notifyDataSetChanged then rebinds every row.
@@ -169,7 +169,7 @@ class BalanceScreenFragment : Fragment() {
         // Any non-null value reattaches the adapter, whether it is true or false. Setting the
         // adapter again drops the cached view holders, so every visible row is created and bound
         // afresh.
-        viewModel.liveIsToRefreshAdapter.observe(this, Observer {
+        viewModel.liveIsToRefreshAdapter.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // Reattach the adapter and the layout manager
                 requireView().findViewById<RecyclerView>(R.id.balanceScreenRv).adapter = adapter
