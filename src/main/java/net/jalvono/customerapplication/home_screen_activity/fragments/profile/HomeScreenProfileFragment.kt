@@ -320,10 +320,9 @@ class HomeScreenProfileFragment : Fragment() {
                             // Overwrites the picked file in place at full JPEG quality.
                             // Bitmap.compress writes no EXIF, so the rewritten file carries no
                             // orientation tag and will not be rotated twice.
-                            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
                             // Closing flushes the buffer. It must happen before saveUserPhoto
                             // reads the same path.
-                            os.close()
+                            os.use { rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
 
                             viewModel.saveUserPhoto(image_path)
                         }
