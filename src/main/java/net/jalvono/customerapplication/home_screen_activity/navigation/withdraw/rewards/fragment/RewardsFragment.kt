@@ -73,8 +73,8 @@ class RewardsFragment : Fragment() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // canScrollVertically(1) is false at the bottom or when the list fits the screen;
-                // every state change there, such as settling and idle, calls this again.
-                if (!recyclerView.canScrollVertically(1)){
+                // the request is made once there, when the scroll comes to rest.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)){
                     // we are at the bottom of the list.
                     // get the next rewards purchases
                     rewardsView.getNextRewards()
