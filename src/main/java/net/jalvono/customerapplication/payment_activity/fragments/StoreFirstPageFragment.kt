@@ -428,6 +428,7 @@ class StoreFirstPageFragment : Fragment(), OnMapReadyCallback {
                     itemView.findViewById<TextView>(R.id.store_location_description).visibility =
                         View.GONE
                 } else {
+                    itemView.findViewById<TextView>(R.id.store_location_description).visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.store_location_description).text =
                         storeLocationTextAndDescription.locationDescription.removeAllEmptyLines()
                 }

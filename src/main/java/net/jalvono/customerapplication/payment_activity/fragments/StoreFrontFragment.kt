@@ -434,6 +434,7 @@ class StoreFrontFragment : Fragment(), OnMapReadyCallback {
                 itemView.findViewById<CirclesIndexView>(R.id.store_page_image_circles_index)
                     .selectedCircle = 1
 
+                paymentView.liveIsViewPagerNextPage.removeObservers(this@StoreFrontFragment)
                 paymentView.liveIsViewPagerNextPage.observe(this@StoreFrontFragment, Observer {
 
                     if (it != null) {
@@ -452,6 +453,7 @@ class StoreFrontFragment : Fragment(), OnMapReadyCallback {
 
                 }
 
+                paymentView.liveIsExitingActivity.removeObservers(this@StoreFrontFragment)
                 paymentView.liveIsExitingActivity.observe(this@StoreFrontFragment, Observer {
 
                     if (it != null) {
@@ -518,6 +520,7 @@ class StoreFrontFragment : Fragment(), OnMapReadyCallback {
              */
             fun bindStoreReferringFriend(storeReferringFriend: StoreReferringFriend) {
 
+                paymentView.liveReferringFriendNamePhoto.removeObservers(this@StoreFrontFragment)
                 paymentView.liveReferringFriendNamePhoto.observe(this@StoreFrontFragment, Observer {
 
                     it?.let {
@@ -621,6 +624,7 @@ class StoreFrontFragment : Fragment(), OnMapReadyCallback {
                 }
 
                 // Only the first word of the short opening-hours text is capitalized.
+                paymentView.liveNextChangeState.removeObservers(this@StoreFrontFragment)
                 paymentView.liveNextChangeState.observe(this@StoreFrontFragment, Observer {
 
                     it?.let {
@@ -637,6 +641,7 @@ class StoreFrontFragment : Fragment(), OnMapReadyCallback {
                 // example, [("monday", [h1, h2]), ("tuesday", [])] gives days
                 // "Monday\n\nTuesday\n" and hours "h1\nh2\nClosed\n". An empty list leaves both
                 // columns empty.
+                paymentView.liveOpeningHoursStartingToday.removeObservers(this@StoreFrontFragment)
                 paymentView.liveOpeningHoursStartingToday.observe(this@StoreFrontFragment, Observer {
 
                     it?.let {
@@ -782,6 +787,7 @@ class StoreFrontFragment : Fragment(), OnMapReadyCallback {
 
                 } else {
 
+                    itemView.visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.store_page_item_website).text =
                         storeWebsite.website
 

@@ -500,6 +500,7 @@ class StorePageFragment : Fragment(), OnMapReadyCallback {
                 if (storeCashback.cashBackPrecentage == 0) {
                     itemView.visibility = View.GONE
                 } else {
+                    itemView.visibility = View.VISIBLE
                     val livePaymentInfo = paymentView.liveCashBackAmount
                     livePaymentInfo.observe(this@StorePageFragment, Observer {
                         if (it != null) {
