@@ -18,6 +18,18 @@ class StorePageImageBaseFrag : Fragment() {
      */
     var currentImageUrl = ""
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            currentImageUrl = savedInstanceState.getString("currentImageUrl", currentImageUrl)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentImageUrl", currentImageUrl)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -15,6 +15,18 @@ class StorePageImageBaseGalleryFrag : Fragment() {
      * Must be set before onActivityCreated, because the single Glide load happens there.
      */
     var currentImageUrl = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            currentImageUrl = savedInstanceState.getString("currentImageUrl", currentImageUrl)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentImageUrl", currentImageUrl)
+    }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
