@@ -17,8 +17,7 @@ class MakeCardDefaultCompleteListener(private val function: (firebaseResponse: F
     override fun onComplete(task: Task<Any>) {
         val e = task.exception
         Crashlytics.logException(e)
-        // Only a FirebaseFunctionsException counts as failure; a task whose exception is of
-        // another type or null takes the success branch.
+        // A failure of any exception type, or a cancellation, takes a failed branch.
         if (e is FirebaseFunctionsException) {
             // Function error code, will be INTERNAL if the failure
             // was not handled properly in the function call.
@@ -27,6 +26,8 @@ class MakeCardDefaultCompleteListener(private val function: (firebaseResponse: F
             // Arbitrary error details passed back from the function,
             // usually a Map<String, Any>.
             @Suppress("UNUSED_VARIABLE") val details = e.details
+            function(FirebaseResponseFailed("Error while trying to change default card"))
+        } else if (!task.isSuccessful) {
             function(FirebaseResponseFailed("Error while trying to change default card"))
         } else {
             // A throw inside the callback is logged here rather than propagated.
