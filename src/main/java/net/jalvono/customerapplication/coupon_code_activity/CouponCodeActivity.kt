@@ -295,7 +295,7 @@ class CouponCodeActivity : AppCompatActivity() {
             Log.d("app", "Network connectivity change")
             if (intent.extras != null) {
                 val ni =
-                    intent.extras!!.get(ConnectivityManager.EXTRA_NETWORK_INFO) as NetworkInfo
+                    intent.extras!!.get(ConnectivityManager.EXTRA_NETWORK_INFO) as? NetworkInfo
                 // Connected clears the no-network flag. It is set only when the broadcast reports
                 // no connectivity at all. Any other change leaves the flag as it was.
                 if ((ni != null) && (ni.state == NetworkInfo.State.CONNECTED)) {

@@ -15,8 +15,8 @@ class NetworkStateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         android.util.Log.d("app", "Network connectivity change")
         if (intent.extras!=null) {
-            val ni = intent.extras!!.get(ConnectivityManager.EXTRA_NETWORK_INFO) as NetworkInfo
-            if (ni.state == NetworkInfo.State.CONNECTED) {
+            val ni = intent.extras!!.get(ConnectivityManager.EXTRA_NETWORK_INFO) as? NetworkInfo
+            if (ni != null && ni.state == NetworkInfo.State.CONNECTED) {
                 android.util.Log.i("app", "Network " + ni.typeName + " connected")
             }
         }
