@@ -537,12 +537,13 @@ class DatabaseQueries(
                     riversRef.downloadUrl.addOnSuccessListener {
                         function(ImageIsSet(storageFileName))
                     }
+                } else {
+                    function(ImageIsNotSet())
                 }
             }
         } catch (e: Exception){
             e.printStackTrace()
-            // ImageIsNotSet is reported only for synchronous exceptions. An upload that fails
-            // asynchronously produces no callback at all.
+            // A synchronous exception, like a failed upload above, reports ImageIsNotSet.
             function(ImageIsNotSet())
         }
     }
