@@ -145,6 +145,8 @@ class ShareViewModel(private val repository: RepositoryInterface) : ViewModel(),
                     output.close()
                 }
 
+            } catch (e: Exception) {
+                e.printStackTrace()
             } finally {
                 input.close()
                 // LiveData.value must be set on the main thread, hence the hop to Main. Once the
