@@ -876,7 +876,7 @@ class UserExpansionDaoImpl : UserExpansionDao {
                                 .document(currentUser.uid).set(userExpansion)
                                 .addOnCompleteListener {
 
-                                    if (task.isComplete) {
+                                    if (it.isSuccessful) {
 
                                         db.collection("userExpansion")
                                             .document(currentUser.uid).update(
@@ -892,6 +892,10 @@ class UserExpansionDaoImpl : UserExpansionDao {
                                         // The business creation path reports through userLoggedIn
                                         // only, and customerFunc is not called here.
                                         userLoggedIn(true)
+
+                                    } else {
+
+                                        userLoggedIn(false)
 
                                     }
 
