@@ -193,30 +193,27 @@ class AddCreditCardFragment : Fragment() {
 
         viewModel.liveCard.observe(this, Observer<Card> {
 
-            // A null value is ignored and leaves the button as it was.
-            if (it != null) {
-                // Only a card that passes validateCard gets the black background and a working
-                // listener. Any other card resets the button to grey with a no-op listener.
-                if (it.validateCard()) {
-                    requireView().findViewById<View>(R.id.addCreditCardFooterView)
-                        .findViewById<Button>(R.id.footer_primary_button).background =
-                        resources.getDrawable(R.color.black)
-                    requireView().findViewById<View>(R.id.addCreditCardFooterView)
-                        .findViewById<Button>(R.id.footer_primary_button).setOnClickListener {
+            // Only a card that passes validateCard gets the black background and a working
+            // listener. Any other card, or none, resets the button to grey with a no-op listener.
+            if (it != null && it.validateCard()) {
+                requireView().findViewById<View>(R.id.addCreditCardFooterView)
+                    .findViewById<Button>(R.id.footer_primary_button).background =
+                    resources.getDrawable(R.color.black)
+                requireView().findViewById<View>(R.id.addCreditCardFooterView)
+                    .findViewById<Button>(R.id.footer_primary_button).setOnClickListener {
 
-                            // liveCard.value is non-null here. This listener is set only after a
-                            // non-null card was observed, and updateLiveCard never stores null.
-                            viewModel.addCreditCardToUser()
-                        }
-                } else {
-                    requireView().findViewById<View>(R.id.addCreditCardFooterView)
-                        .findViewById<Button>(R.id.footer_primary_button).background =
-                        resources.getDrawable(R.color.disabled_grey)
-                    requireView().findViewById<View>(R.id.addCreditCardFooterView)
-                        .findViewById<Button>(R.id.footer_primary_button).setOnClickListener {
+                        // liveCard.value is non-null here. This listener is set only while a
+                        // valid card is held; a null card replaces it.
+                        viewModel.addCreditCardToUser()
+                    }
+            } else {
+                requireView().findViewById<View>(R.id.addCreditCardFooterView)
+                    .findViewById<Button>(R.id.footer_primary_button).background =
+                    resources.getDrawable(R.color.disabled_grey)
+                requireView().findViewById<View>(R.id.addCreditCardFooterView)
+                    .findViewById<Button>(R.id.footer_primary_button).setOnClickListener {
 
-                        }
-                }
+                    }
             }
         })
     }

@@ -14,12 +14,10 @@ class AddCreditCardViewModel(val activityViewModel: AddCreditCardViewModelInterf
     }
 
     /**
-     * Null is dropped, so liveCard keeps the last non-null card rather than clearing.
+     * Null clears liveCard, so a card edited into an invalid one is not kept.
      */
     fun updateLiveCard(card: Card?) {
-        if (card != null){
-            liveCard.value = card
-        }
+        liveCard.value = card
     }
 
     fun backFromCurrentScreen(){
