@@ -1,8 +1,11 @@
 package net.jalvono.customerapplication.home_screen_activity
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -19,8 +22,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,9 +102,19 @@ class HomeJobsTest : HomeJobs() {
         System.setProperty("remoteconfig.android_customer_version", "99")
         try {
             val home = openHome()
-            assertEquals(ForceUpdateActivity::class.java.name, started(home).component!!.className)
+            val updateIntent = started(home)
+            assertEquals(ForceUpdateActivity::class.java.name, updateIntent.component!!.className)
             assertTrue(home.isFinishing)
+
+            // No store app here: the update button opens the store page in a browser.
+            val update = Robolectric.buildActivity(ForceUpdateActivity::class.java, updateIntent).setup().get()
+            val web = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${update.packageName}"))
+            shadowOf(update.packageManager).addResolveInfoForIntent(web, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+            update.findViewById<View>(R.id.force_update_btn).performClick()
+            assertEquals(web.data, shadowOf(update).nextStartedActivity.data)
         } finally {
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
             System.clearProperty("remoteconfig.android_customer_version")
         }
     }

@@ -92,6 +92,9 @@ class ShopsJobsTest : HomeJobs() {
         map.performMapClick(LatLng(40.0, -74.0))
         settle()
         assertEquals(View.GONE, card.visibility)
+        map.performMarkerClick(map.markers.first { it.title == "Stride Shoes" })
+        settle()
+        assertEquals(View.VISIBLE, card.visibility)
 
         map.performMarkerClick(map.markers.first { it.title == "Bloom Boutique" })
         settle()

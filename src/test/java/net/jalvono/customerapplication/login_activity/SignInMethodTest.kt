@@ -62,6 +62,7 @@ class SignInMethodTest : StartSignInJobs() {
         val record = userRecord()
         assertEquals("gil@example.com", record["email"])
         assertEquals("Gil", record["name"])
+        assertEquals("", record["imageURL"])
         assertTrue((record["customer"] as Map<*, *>)["stripeId"].toString().startsWith("cus_"))
         landedHome()
     }

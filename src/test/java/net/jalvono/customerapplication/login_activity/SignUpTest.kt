@@ -1,5 +1,6 @@
 package net.jalvono.customerapplication.login_activity
 
+import android.widget.EditText
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -9,6 +10,7 @@ import net.jalvono.customerapplication.home_screen_activity.HomeScreenActivity
 import net.jalvono.customerapplication.sms_broadcast_reciver.MySMSBroadcastReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -67,6 +69,7 @@ class SignUpTest : StartSignInJobs() {
         settle()
         login.click(R.id.smsValidationResendCode)
         assertEquals("", login.text(R.id.smsValidationErrorText))
+        assertTrue(login.findViewById<EditText>(R.id.smsValidationCharOne).isFocused)
         smsFields.forEachIndexed { i, id -> login.type(id, lastSmsCode()[i].toString()) }
         assertSignedUpAndHome()
     }

@@ -44,6 +44,20 @@ class PaymentRulesTest : ShopJobs() {
     }
 
     @Test
+    fun theKeypadGroupsThousandsWithCommasInAGermanLocaleToo() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val shop = openShop("shop-glint")
+            shop.click(R.id.textView49)
+            shop.type("1234")
+            assertEquals("1,234", shop.text(R.id.store_pay_sum))
+        } finally {
+            Locale.setDefault(before)
+        }
+    }
+
+    @Test
     fun theBalanceCoversUpToFiftyCentsMoreTheCardTheRestAndCashBackIsCapped() {
         System.setProperty("remoteconfig.maximum_amount_of_cash_back", "3")
         try {

@@ -33,6 +33,8 @@ class ShopPageJobsTest : ShopJobs() {
         assertEquals(1, shop.top.findViewById<ViewPager>(R.id.storeFirstPageViewPager).adapter!!.count)
         assertEquals(1, shop.top.findViewById<CirclesIndexView>(R.id.store_first_page_image_circles_index).numberOfCircles)
         assertEquals("glint.example", shop.text(R.id.store_page_item_website))
+        shop.click(R.id.store_page_item_website)
+        assertEquals("http://glint.example", shadowOf(shop).nextStartedActivity.data.toString())
         assertEquals("+12125550103", shop.text(R.id.store_item_phone_number))
         shop.click(R.id.store_item_phone_number)
         assertEquals("tel:+12125550103", shadowOf(shop).nextStartedActivity.data.toString())

@@ -142,6 +142,27 @@ class ShareJobsTest : SignedInJobs() {
         assertTrue(File(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!).length() > 0)
     }
 
+    @Test
+    fun instagramShareOfAShopImageThatCannotBeFetchedStaysOnTheScreen() {
+        FirebaseFirestore.getInstance().collection("purchases").document("p-dana-1").update("shop.shopPhoto", "file:///no/such.png")
+        settle()
+        val crashes = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val activity = share("p-dana-1")
+            activity.tap("Instagram")
+            activity.findViewById<View>(R.id.shareToInstagramCopyBtn).performClick()
+            repeat(5) { settle() }
+            activity.findViewById<View>(R.id.shareToInstagramNextBtn).performClick()
+            repeat(10) { settle() }
+            assertEquals(listOf<Throwable>(), crashes)
+            assertEquals(null, shadowOf(activity).nextStartedActivity)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+    }
+
     /** A purchase without a code gets one from generateCode; the caption carries it and the shop's hashtag. */
     @Test
     fun instagramCaptionOfAPurchaseWithoutACode() {
