@@ -193,38 +193,15 @@ class StorePaymentConfirmationFragment : Fragment() {
             override fun onChanged(it: PaymentWithCreditCardInfo?) {
                 if (it != null) {
                     // A zero card portion hides every credit-card row view, including its icons
-                    // and divider images.
-                    if (it.sum == 0.0) {
-                        requireView().findViewById<TextView>(R.id.store_payment_credit_card).visibility =
-                            View.GONE
-
-                        requireView().findViewById<ImageView>(R.id.store_payment_credit_card_image).visibility =
-                            View.GONE
-
-                        requireView().findViewById<TextView>(R.id.store_payment_credit_card_sum).visibility =
-                            View.GONE
-
-                        requireView().findViewById<TextView>(R.id.store_payment_credit_card_from).visibility =
-                            View.GONE
-
-                        requireView().findViewById<ImageView>(R.id.imageView12).visibility =
-                            View.GONE
-
-                        requireView().findViewById<ImageView>(R.id.imageView17).visibility =
-                            View.GONE
-                        } else {
-                            requireView().findViewById<TextView>(R.id.store_payment_credit_card).visibility =
-                                View.VISIBLE
-                            requireView().findViewById<ImageView>(R.id.store_payment_credit_card_image).visibility =
-                                View.VISIBLE
-                            requireView().findViewById<TextView>(R.id.store_payment_credit_card_sum).visibility =
-                                View.VISIBLE
-                            requireView().findViewById<TextView>(R.id.store_payment_credit_card_from).visibility =
-                                View.VISIBLE
-                            requireView().findViewById<ImageView>(R.id.imageView12).visibility =
-                                View.VISIBLE
-                            requireView().findViewById<ImageView>(R.id.imageView17).visibility =
-                                View.VISIBLE
+                    // and divider images; any other sum shows them again.
+                    listOf(
+                        R.id.store_payment_credit_card, R.id.store_payment_credit_card_image,
+                        R.id.store_payment_credit_card_sum, R.id.store_payment_credit_card_from,
+                        R.id.imageView12, R.id.imageView17
+                    ).forEach { id ->
+                        requireView().findViewById<View>(id).visibility = if (it.sum == 0.0) View.GONE else View.VISIBLE
+                    }
+                    if (it.sum != 0.0) {
                             val moneyString = SpannableStringBuilder()
                             val bcs = StyleSpan(Typeface.BOLD)
                             moneyString.append("$${it.sum.toDisplayableAmount()}")
