@@ -53,6 +53,8 @@ class CreditCardManagementActivity : AppCompatActivity() {
         }
         // Both fragments get this same view model, so their state stays shared.
         val ccManagementFragment = CreditCardManagementFragment.newInstance(viewModel)
+        // An add-card screen that the system restores, without newInstance, reads this view model.
+        AddCreditCardFragment.addCreditCardViewModelInterface = viewModel
         viewModel.liveIsToAddCreditCard.observe(this, Observer {
             val userWantsToAddCC = it ?: return@Observer
             val addCreditCardFragment = AddCreditCardFragment.newInstance(viewModel)
