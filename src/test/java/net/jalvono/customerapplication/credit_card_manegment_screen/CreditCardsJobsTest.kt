@@ -2,6 +2,7 @@ package net.jalvono.customerapplication.credit_card_manegment_screen
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.functions.FirebaseFunctions
 import com.stripe.android.model.Card
 import net.jalvono.customerapplication.R
+import net.jalvono.customerapplication.credit_card_manegment_screen.fragments.add_credit_card_gragment.AddCreditCardFragment
 import net.jalvono.customerapplication.payment_activity.ShopJobs
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -64,10 +66,28 @@ class CreditCardsJobsTest : ShopJobs() {
         assertEquals(listOf("4444*"), cards.rows())
         assertEquals(listOf("addCustomerPayment", "addCustomerPayment", "changeDefaultPayment", "deleteCustomerPayment"),
             FirebaseFunctions.billingRequests.map { it.first }.filter { it != "getStripeEphemeralKey" })
+        // Each key is asked for in the API version that the payment SDK names.
+        assertEquals(setOf("2019-05-16"), FirebaseFunctions.billingRequests.filter { it.first == "getStripeEphemeralKey" }.map { it.second["api_version"] }.toSet())
 
         cards.findViewById<View>(R.id.appbarWithHeadlineBack).performClick()
         settle()
         assertEquals(Activity.RESULT_OK, shadowOf(cards).resultCode)
         assertEquals("4444", Card.fromString(shadowOf(cards).resultIntent.getStringExtra("selected_payment"))!!.last4)
+    }
+
+    @Test
+    fun anAddCardScreenRestoredInANewProcessOpens() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CreditCardManagementActivity::class.java).putExtra("stripeId", customerWithCards())
+        val controller = Robolectric.buildActivity(CreditCardManagementActivity::class.java, intent).setup()
+        settle()
+        controller.get().findViewById<View>(R.id.footer_primary_button).performClick()
+        settle()
+        val state = Bundle()
+        controller.pause().saveInstanceState(state).stop()
+        // A new process holds no view model for the add-card screen until a screen hands one on.
+        AddCreditCardFragment::class.java.getDeclaredField("addCreditCardViewModelInterface").apply { isAccessible = true }.set(null, null)
+        val restored = Robolectric.buildActivity(CreditCardManagementActivity::class.java, intent).setup(state).get()
+        settle()
+        assertEquals(true, restored.findViewById<View>(R.id.card_multiline_widget)?.isShown)
     }
 }

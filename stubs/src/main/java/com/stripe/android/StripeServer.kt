@@ -38,8 +38,8 @@ object StripeServer {
 
     fun customer(customerId: String) = Customer(cards[customerId].orEmpty().map(::CustomerSource), defaults[customerId])
 
-    /** The ephemeral key getStripeEphemeralKey answers with; CustomerSession reads its customer back from its text. */
+    /** The ephemeral key getStripeEphemeralKey answers with; CustomerSession reads its customer back from its JSON text. */
     fun ephemeralKey(customerId: String) = hashMapOf("id" to "ephkey_${++next}", "customer" to customerId)
 
-    internal fun customerOfKey(rawKey: String) = Regex("customer=([^,}\\s]+)").find(rawKey)?.groupValues?.get(1)
+    internal fun customerOfKey(rawKey: String) = Regex("\"customer\"\\s*:\\s*\"([^\"]+)\"").find(rawKey)?.groupValues?.get(1)
 }

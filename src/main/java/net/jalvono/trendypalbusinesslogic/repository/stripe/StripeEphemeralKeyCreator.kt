@@ -8,6 +8,7 @@ import com.google.firebase.functions.FirebaseFunctionsException
 import com.google.firebase.functions.HttpsCallableResult
 import com.stripe.android.EphemeralKeyProvider
 import com.stripe.android.EphemeralKeyUpdateListener
+import org.json.JSONObject
 
 /**
  * Only the two-argument constructor sets customerId and progressListener. Objects made with the
@@ -31,7 +32,7 @@ class StripeEphemeralKeyCreator: EphemeralKeyProvider {
 
     fun getToken(apiVersion: String): Task<HashMap<String, String>>  {
         val data: MutableMap<String, String> = HashMap()
-        data["api_version"] = "2017-06-05"
+        data["api_version"] = apiVersion
         data["stripe_id"] = customerId
 
         // A failed call or a non-map result makes the returned task fail, as in the continuation
@@ -56,7 +57,8 @@ class StripeEphemeralKeyCreator: EphemeralKeyProvider {
                         ephemeralKeyUpdateListener.onKeyUpdateFailure(0, message ?: "")
                         progressListener.onStringResponse("Error: $message")
                     } else {
-                        val ephemeralKey = task.result.toString()
+                        // The payment SDK reads the key as the JSON text of the key object.
+                        val ephemeralKey = JSONObject(task.result).toString()
                         // Stripe receives the key before progressListener does. Both get the same
                         // string.
                         ephemeralKeyUpdateListener.onKeyUpdate(ephemeralKey)
