@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Environment
 import android.text.Editable
 
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -122,10 +123,13 @@ class ShareViewModel(private val repository: RepositoryInterface) : ViewModel(),
 
                     share.type = "image/*"
 
+                    // A file: address may not leave the app from Android 7 on, so the image goes
+                    // out as a content: address with read access for the receiver.
                     share.putExtra(
-                        Intent.EXTRA_STREAM, Uri
-                            .fromFile(myDir)
+                        Intent.EXTRA_STREAM, FileProvider
+                            .getUriForFile(activity, activity.packageName + ".fileprovider", myDir)
                     )
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
                     // This limits the send intent to the Instagram package, so the chooser offers
                     // only that app.
