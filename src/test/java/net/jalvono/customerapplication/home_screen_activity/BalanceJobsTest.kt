@@ -114,6 +114,17 @@ class BalanceJobsTest : HomeJobs() {
     }
 
     @Test
+    fun seeAllPurchasesKeepsThoseBetweenTheEndsOfTheTwoFirstPages() {
+        // 16 approved, the 13 newest filling the first page, and the refunded one older than all of them
+        addPurchases(13)
+        val home = openBalanceTab()
+        home.filter(1)
+        home.balance().withText("See All").row().tap()
+        assertEquals(17, (home.findViewById<RecyclerView>(R.id.balanceScreenRv).adapter as BalanceScreenFragment.BalanceScreenAdapter).list
+            .filterIsInstance<BalanceScreenTransactionHistoryPurchase>().size)
+    }
+
+    @Test
     fun withdrawBelowTheMinimumIsDisabledWithItsText() {
         System.setProperty("remoteconfig.ft_user_can_withdraw_money", "true")
         val home = openBalanceTab()

@@ -317,12 +317,20 @@ class HomeScreenViewModel(override val repository: RepositoryInterface) : ViewMo
 
     /** Approved and refunded purchases merged newest first: paging goes on after the last one's date. */
     override suspend fun getUserPurchases(): ArrayList<Purchase> =
-        if (isUserLoggedIn()) ArrayList((deferredUserPurchases() + deferredUserRefundedPurchases()).sortedByDescending { it.created }) else ArrayList()
+        if (isUserLoggedIn()) mergedPage(13, deferredUserPurchases(), deferredUserRefundedPurchases()) else ArrayList()
 
-    override suspend fun getUserPurchasesFromDate(dateFrom: Date): ArrayList<Purchase> = ArrayList(
-        (suspendCoroutine<ArrayList<Purchase>> { repository.getAllUserPurchasesWithPaging(dateFrom, PurchasesResumeCallback(it)) } +
-            suspendCoroutine<ArrayList<Purchase>> { repository.getAllUserRefundPurchasesWithPaging(dateFrom, DeferredRefundPurchasesCallback(it)) })
-            .sortedByDescending { it.created })
+    override suspend fun getUserPurchasesFromDate(dateFrom: Date): ArrayList<Purchase> = mergedPage(100,
+        suspendCoroutine<ArrayList<Purchase>> { repository.getAllUserPurchasesWithPaging(dateFrom, PurchasesResumeCallback(it)) },
+        suspendCoroutine<ArrayList<Purchase>> { repository.getAllUserRefundPurchasesWithPaging(dateFrom, DeferredRefundPurchasesCallback(it)) })
+
+    /**
+     * A full page (13 first, then 100, as the purchase queries ask) may go on past its last date, so the merged
+     * page ends at the newest such date: the next page, asked from there, then skips nothing of either list.
+     */
+    private fun mergedPage(pageSize: Int, vararg pages: List<Purchase>): ArrayList<Purchase> {
+        val end = pages.filter { it.size >= pageSize }.maxOfOrNull { page -> page.minOf { it.created } }
+        return ArrayList(pages.flatMap { it }.filter { end == null || it.created >= end }.sortedByDescending { it.created })
+    }
 
     override suspend fun getUserRewards(): ArrayList<Purchase> = if (isUserLoggedIn()) deferredUserRewards() else ArrayList()
 
