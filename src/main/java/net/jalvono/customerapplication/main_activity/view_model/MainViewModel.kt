@@ -69,16 +69,17 @@ class MainViewModel(private val repository: RepositoryInterface) : ViewModel(), 
         repository.updateFirebaseInstanceIdTokenCustomertAndVersion(version)
         val completion = {
             repository.isUserLoggedIn { isLoggedIn ->
-                mutableLiveIsUserLoggedIn.value = isLoggedIn
                 if (isLoggedIn) {
                     // async starts at once, so the expansion is fetched eagerly. The Deferred
-                    // keeps the result for any later await.
+                    // keeps the result for any later await. It is set before the login state
+                    // goes out, since the activity asks for it as soon as that arrives.
                     deferredUserExpantion = async(job) {
 
                         suspendUserExpansion()
 
                     }
                 }
+                mutableLiveIsUserLoggedIn.value = isLoggedIn
             }
         }
         // The login check runs only inside this callback, so it never starts before the server
