@@ -33,7 +33,8 @@ class ImageGalleryActivity : AppCompatActivity() {
             }
         }
         val extras = intent?.extras
-        if (extras != null) {
+        // A rebuilt screen keeps the page that the user swiped to rather than the one it opened on.
+        if (extras != null && savedInstanceState == null) {
             try {
                 // Position is read with toString and then parseInt, so an Int or a numeric String
                 // both work. A missing key gives "null", which throws; the image URL below is then

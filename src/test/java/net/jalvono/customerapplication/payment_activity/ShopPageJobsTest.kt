@@ -68,14 +68,21 @@ class ShopPageJobsTest : ShopJobs() {
         val intent = shadowOf(shop).nextStartedActivityForResult
         assertEquals(ImageGalleryActivity::class.java.name, intent.intent.component!!.className)
 
-        val gallery = Robolectric.buildActivity(ImageGalleryActivity::class.java, intent.intent).setup().get()
+        val controller = Robolectric.buildActivity(ImageGalleryActivity::class.java, intent.intent).setup()
         settle()
-        val pager = gallery.findViewById<ViewPager>(R.id.storePageGalleryViewPager)
-        val circles = gallery.findViewById<CirclesIndexView>(R.id.storePageGalleyImageCirclesIndex)
+        val pager = controller.get().findViewById<ViewPager>(R.id.storePageGalleryViewPager)
+        val circles = controller.get().findViewById<CirclesIndexView>(R.id.storePageGalleyImageCirclesIndex)
         assertEquals(2, circles.numberOfCircles)
         pager.currentItem = 1
         settle()
         assertEquals(2, circles.selectedCircle)
+        // Back from another app, then turned: the swiped-to photo stays.
+        controller.pause().resume()
+        settle()
+        assertEquals(1, pager.currentItem)
+        val gallery = controller.recreate().get()
+        settle()
+        assertEquals(1, gallery.findViewById<ViewPager>(R.id.storePageGalleryViewPager).currentItem)
         gallery.findViewById<View>(R.id.imageView34).performClick()
         settle()
         assertTrue(gallery.isFinishing)

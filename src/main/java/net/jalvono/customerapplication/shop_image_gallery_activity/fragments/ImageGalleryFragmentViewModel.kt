@@ -12,10 +12,9 @@ class ImageGalleryFragmentViewModel(
     //LIVE PHOTOS ARR
     val livePhotosArr = activityViewModel.imagesArray
     /**
-     * A plain Int copied once when this view model is built; later setCurrentPage calls do not
-     * update it.
+     * Read from the activity each time, so it follows every setCurrentPage call.
      */
-    val liveViewPagerIndex = activityViewModel.currentSelectedPosition
+    val liveViewPagerIndex get() = activityViewModel.currentSelectedPosition
 
     //WHETHER THE TRANSITION HAS ENDED
     val liveTransitionHasEnded = activityViewModel.liveIsTransitionEnded
