@@ -536,6 +536,8 @@ class DatabaseQueries(
                 if(it.isSuccessful){
                     riversRef.downloadUrl.addOnSuccessListener {
                         function(ImageIsSet(storageFileName))
+                    }.addOnFailureListener {
+                        function(ImageIsNotSet())
                     }
                 } else {
                     function(ImageIsNotSet())
