@@ -89,4 +89,9 @@ data class Shop(
         return super.equals(other)
     }
 
+    // Equal shops share a document id, so the hash is the id's alone.
+    override fun hashCode(): Int {
+        return documentId.hashCode()
+    }
+
 }
