@@ -115,9 +115,9 @@ const val BALANCE_SCREEN_PURCHASE = "Purchase"
 
 const val BALANCE_SCREEN_PROMOTION = "Promotion"
 
-const val BALANCE_SCREEN_REFUND = "Reward"
+const val BALANCE_SCREEN_REFUND = "Refund"
 
-const val BALANCE_SCREEN_REWARD = "Withdraw"
+const val BALANCE_SCREEN_REWARD = "Reward"
 
 const val BALANCE_SCREEN_REWARD_REFUND = "Reward_Refund"
 
