@@ -246,22 +246,10 @@ class StorePaymentConfirmationFragment : Fragment() {
                     requireView().findViewById<TextView>(R.id.store_payment_cash_back_info).text =
                         StringsFactory.getStringFromFactory(StringsFactory.paymentReviewPage.paymentreview_cashback_info)
 
-                    // INVISIBLE rather than GONE keeps the cashback views' space in the layout.
-                    if (it.toDouble() == 0.0) {
-                        // hide the views
-                        requireView().findViewById<TextView>(R.id.store_payment_cash_back_info).visibility =
-                            View.INVISIBLE
-                        requireView().findViewById<TextView>(R.id.cashback_value_textview).visibility =
-                            View.INVISIBLE
-                        requireView().findViewById<View>(R.id.view28).visibility =
-                            View.INVISIBLE
-                    } else {
-                        requireView().findViewById<TextView>(R.id.store_payment_cash_back_info).visibility =
-                            View.VISIBLE
-                        requireView().findViewById<TextView>(R.id.cashback_value_textview).visibility =
-                            View.VISIBLE
-                        requireView().findViewById<View>(R.id.view28).visibility =
-                            View.VISIBLE
+                    // INVISIBLE rather than GONE keeps the cashback views' space in the layout; any
+                    // other cashback shows them again.
+                    listOf(R.id.store_payment_cash_back_info, R.id.cashback_value_textview, R.id.view28).forEach { id ->
+                        requireView().findViewById<View>(id).visibility = if (it.toDouble() == 0.0) View.INVISIBLE else View.VISIBLE
                     }
                 }
             }
